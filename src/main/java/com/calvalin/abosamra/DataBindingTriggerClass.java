@@ -1,0 +1,7 @@
+package com.calvalin.abosamra;
+
+/**
+ * Empty class; it has no members and no behaviour.
+ */
+public class DataBindingTriggerClass {
+}

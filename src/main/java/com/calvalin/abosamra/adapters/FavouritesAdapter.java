@@ -1,0 +1,151 @@
+package com.calvalin.abosamra.adapters;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.models.favourites.FavouritesModel;
+import com.calvalin.abosamra.ui.fragments.favourites.FavouritesFragment;
+import com.calvalin.abosamra.utils.CustomMethods;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows favourite items in the offer row layout. The fragment acts as both the Glide scope and the
+ * click target.
+ */
+public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.FavouritesHolder> {
+    private FavouritesFragment context;
+    private List<FavouritesModel> favouritesModels;
+
+    public void setFavouritesModels(List<FavouritesModel> favouritesModels) {
+        this.favouritesModels = favouritesModels;
+        notifyDataSetChanged();
+    }
+
+    public FavouritesAdapter(FavouritesFragment context) {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public FavouritesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FavouritesHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offer, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FavouritesHolder holder, int position) {
+
+        FavouritesModel favouritesModel = favouritesModels.get(position);
+
+        Glide.with(context)
+                .asBitmap()
+                .load(favouritesModel.getImage())
+                .placeholder(R.drawable.app_logo).into(holder.ivProductImage);
+
+        // The same image is loaded into both image views.
+        Glide.with(context)
+                .asBitmap()
+                .load(favouritesModel.getImage())
+                .placeholder(R.drawable.app_logo).into(holder.ivProductImage2);
+
+        holder.tvProductName.setText(favouritesModel.getItemName());
+
+        // Throws if the fragment is no longer attached to a context.
+        holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(context.getContext()), favouritesModel.getPrice()));
+
+        holder.ibAddToFavourites.setColorFilter(ContextCompat.getColor(context.getContext(), R.color.colorRedFav), PorterDuff.Mode.SRC_IN);
+
+
+        holder.ibAddToFavourites.setOnClickListener(view -> {
+            // The bound position is captured at bind time. After another removal it can be stale
+            // until the rows are re-bound.
+            context.removeFromFav(favouritesModel, position);
+        });
+
+        holder.itemView.setOnClickListener(view -> {
+            context.showItemDetails(favouritesModel.getItemId());
+        });
+
+        holder.ib_add_to_noti.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return favouritesModels != null ? favouritesModels.size() : 0;
+    }
+
+    /**
+     * Removes the item at the position from the shared list and animates its removal. Returns true
+     * only when the list is now empty; with a null list it does nothing and returns false.
+     */
+    public boolean removeItems(int position) {
+        boolean q = false;
+
+        if (favouritesModels != null) {
+            favouritesModels.remove(position);
+            notifyItemRemoved(position);
+
+            if (favouritesModels.size() == 0) {
+                q = true;
+            }
+        }
+
+        return q;
+    }
+
+
+    /**
+     * Offer badge and add-to-cart are hidden for every favourite row. Add-to-cart stays INVISIBLE,
+     * so it keeps its layout space.
+     */
+    static class FavouritesHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_product_image)
+        ImageView ivProductImage;
+        @BindView(R.id.ivProductImage)
+        ImageView ivProductImage2;
+        @BindView(R.id.tv_product_offer)
+        TextView tvProductOffer;
+        @BindView(R.id.tv_product_name)
+        TextView tvProductName;
+        @BindView(R.id.tv_product_price)
+        TextView tvProductPrice;
+        @BindView(R.id.ib_add_to_cart)
+        ImageView ibAddToCart;
+        @BindView(R.id.ib_add_to_favourites)
+        ImageView ibAddToFavourites;
+        @BindView(R.id.ib_add_to_noti)
+        ImageView ib_add_to_noti;
+
+        FavouritesHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            tvProductOffer.setVisibility(View.GONE);
+            ibAddToCart.setVisibility(View.INVISIBLE);
+        }
+    }
+
+
+    /**
+     * Bound by FavouritesAdapter_ViewBinding. Its body is empty, so the click does nothing.
+     */
+    @OnClick(R.id.iv_product_image)
+    public void onViewClicked() {
+    }
+}

@@ -1,0 +1,234 @@
+package com.calvalin.abosamra.repositories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.calvalin.abosamra.models.favourites.FavouriteRequestModel;
+import com.calvalin.abosamra.models.favourites.FavouritesModel;
+import com.calvalin.abosamra.network.BaseResponse;
+import com.calvalin.abosamra.network.RetrofitClass;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Singleton whose request context and disposable are static and replaced on every
+ * getFavouritesRepo call.
+ */
+public class FavouritesRepo {
+    private static final String TAG = "FavouritesRepo";
+    /**
+     * Shared by all callers; whoever called getFavouritesRepo last owns every later subscription,
+     * including ones started by other screens.
+     */
+    private static CompositeDisposable disposable;
+    private static FavouritesRepo favouritesRepo;
+    private static FavouriteRequestModel requestModel;
+
+    /**
+     * Must be called before any request method, since they dereference requestModel and
+     * disposable, which stay null until this runs.
+     */
+    public static FavouritesRepo getFavouritesRepo(CompositeDisposable mDispos, FavouriteRequestModel favouriteRequestModel) {
+        if (favouritesRepo == null) {
+            favouritesRepo = new FavouritesRepo();
+        }
+        // Overwrites the model for every holder of the singleton, so a request uses whichever
+        // token and client id were set most recently.
+        requestModel = favouriteRequestModel;
+        disposable = mDispos;
+        return favouritesRepo;
+    }
+
+    /**
+     * Sends token, shop id, client id and product id in that order; swapping shop_id and productId
+     * compiles silently since both are int.
+     */
+    public MutableLiveData<BaseResponse> addToFavourite(int productId, int shop_id) {
+        MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().addToFavourite(
+                requestModel.getUserToken(),
+                shop_id,
+                requestModel.getClientId(), productId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//this return RxJava2 Single
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Added to the most recently supplied disposable, not necessarily the
+                        // caller's own; clearing that one cancels this request.
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        // Delivered on the main thread, where setValue is allowed.
+                        liveData.setValue(baseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures become a BaseResponse holding the Throwable, so observers get
+                        // one value either way.
+                        liveData.setValue(new BaseResponse(e));
+                    }
+                });
+        return liveData;
+    }
+
+    /**
+     * Same argument order and error handling as addToFavourite, against the addToNoite endpoint.
+     */
+    public MutableLiveData<BaseResponse> addToNoite(int productId, int shop_id) {
+        MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().addToNoite(
+                requestModel.getUserToken(),
+                shop_id,
+                requestModel.getClientId(), productId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//this return RxJava2 Single
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        liveData.setValue(baseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        liveData.setValue(new BaseResponse(e));
+                    }
+                });
+        return liveData;
+    }
+
+
+    /**
+     * The shop argument takes the second position in the network call, between token and client
+     * id.
+     */
+    public MutableLiveData<BaseResponse> removeFromFavourite(int productId, int shop) {
+        MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().removeFromFavourite(
+                requestModel.getUserToken(),
+                shop,
+                requestModel.getClientId(), productId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//this return RxJava2 Single
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        liveData.setValue(baseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        liveData.setValue(new BaseResponse(e));
+                    }
+                });
+        return liveData;
+    }
+
+    /**
+     * Mirrors removeFromFavourite against the waiting list endpoint.
+     */
+    public MutableLiveData<BaseResponse> removeFromWaiting(int productId, int shop) {
+        MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().removeFromWaiting(requestModel.getUserToken(), shop,
+                requestModel.getClientId(), productId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//this return RxJava2 Single
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        liveData.setValue(baseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        liveData.setValue(new BaseResponse(e));
+                    }
+                });
+        return liveData;
+    }
+
+    /**
+     * Needs only token and client id from requestModel; a null requestModel throws before any
+     * request is made.
+     */
+    public MutableLiveData<BaseResponse<List<FavouritesModel>>> getFavourites() {
+        MutableLiveData<BaseResponse<List<FavouritesModel>>> data = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().getAllFavourites(
+                requestModel.getUserToken(),
+                requestModel.getClientId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse<List<FavouritesModel>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(
+                            BaseResponse<List<FavouritesModel>> listBaseResponse) {
+                        data.setValue(listBaseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Uses the raw BaseResponse constructor, so the wrapped error carries no
+                        // list.
+                        data.setValue(new BaseResponse(e));
+                    }
+                });
+        return data;
+    }
+
+
+    /**
+     * Returns the same FavouritesModel list type as getFavourites, from the waiting endpoint.
+     */
+    public MutableLiveData<BaseResponse<List<FavouritesModel>>> getWaiting() {
+        MutableLiveData<BaseResponse<List<FavouritesModel>>> data = new MutableLiveData<>();
+        RetrofitClass.getNetworkInstance().getAllWaiting(requestModel.getUserToken(),
+                requestModel.getClientId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseResponse<List<FavouritesModel>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(
+                            BaseResponse<List<FavouritesModel>> listBaseResponse) {
+                        data.setValue(listBaseResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        data.setValue(new BaseResponse(e));
+                    }
+                });
+        return data;
+    }
+}

@@ -1,0 +1,145 @@
+package com.calvalin.abosamra.ui.fragments.waiting;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.adapters.ShimmerAdapter;
+import com.calvalin.abosamra.adapters.WaitingsAdapter;
+import com.calvalin.abosamra.models.favourites.FavouritesModel;
+import com.calvalin.abosamra.ui.MainActivity;
+import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
+import com.calvalin.abosamra.user_data.UserData;
+
+public class WaitingFragment extends Fragment {
+
+    private static final String TAG = "FavouritesFragment";
+    private WaitingViewModel favouritesViewModel;
+
+    private MainActivity parentActivity;
+    private WaitingsAdapter favouritesAdapter;
+    private ShimmerAdapter shimmerAdapter;
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_cart)
+    ImageView ivCart;
+    @BindView(R.id.tv_cart_badge)
+    TextView tvCartBadge;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.noDataView)
+    LinearLayout noDataView;
+    @BindView(R.id.rvFavourites)
+    RecyclerView rvFavourites;
+    @BindView(R.id.swipeRefresh)
+    SwipeRefreshLayout swipeRefresh;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        final View view;
+        view = inflater.inflate(R.layout.fragment_favourites, container, false);
+        ButterKnife.bind(this, view);
+        parentActivity = (MainActivity) getActivity();
+        favouritesViewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
+        favouritesViewModel.setRequestModel(UserData.userAuth(parentActivity));
+        favouritesViewModel.initCartRepo(parentActivity);
+        tvTitle.setText(getResources().getString(R.string.waiting));
+        ivCart.setVisibility(View.VISIBLE);
+        tvCartBadge.setVisibility(View.VISIBLE);
+        favouritesViewModel.cartItemsCount().observe(this, integer -> tvCartBadge.setText(String.valueOf(integer)));
+        setRecyclerView();
+        getFavourites();
+        swipeRefresh.setOnRefreshListener(() -> {
+            rvFavourites.setAdapter(shimmerAdapter);
+            getFavourites();
+        });
+        return view;
+    }
+
+    private void setRecyclerView() {
+        GridLayoutManager manager = new GridLayoutManager(parentActivity, 2);
+        shimmerAdapter = new ShimmerAdapter(R.layout.shimmer_item_offer, 8);
+        favouritesAdapter = new WaitingsAdapter(this);
+        rvFavourites.setLayoutManager(manager);
+        rvFavourites.setAdapter(shimmerAdapter);
+    }
+
+    private void getFavourites() {
+        favouritesViewModel.getWaiting().observe(this,
+                response -> {
+                    if (swipeRefresh.isRefreshing())
+                        swipeRefresh.setRefreshing(false);
+                    if (response.getThrowable() == null) {
+                         if (response.getStatus()) {
+                            favouritesAdapter.setFavouritesModels(response.getData());
+                            rvFavourites.setAdapter(favouritesAdapter);
+                        } else {
+                            noDataView.setVisibility(View.VISIBLE);
+                            tvNoData.setText(getResources().getString(R.string.noFavourites));
+                        }
+                    }
+                });
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        parentActivity.onBackPressed();
+    }
+
+    public void removeFromFav(FavouritesModel favouritesModel, int position) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
+        View view = parentActivity.getLayoutInflater().inflate(R.layout.dialog_cancel_order_confirmation, null);
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView dialogText = view.findViewById(R.id.dialogText);
+        dialogText.setText(getResources().getString(R.string.doYouWantToRemove) + favouritesModel.getItemName() + " من الانتظار؟");
+        view.findViewById(R.id.cancelBtn).setOnClickListener(view1 -> dialog.cancel());
+        view.findViewById(R.id.okBtn).setOnClickListener(view1 -> {
+            dialog.cancel();
+            favouritesViewModel.removeFromWaiting(favouritesModel.getItemId(), parentActivity.getShop_id()).observe(this, response -> {
+                if (response.getThrowable() == null) {
+                    if (response.getStatus()) {
+                        if (favouritesAdapter.removeItems(position)) {
+                            tvNoData.setText("لا يوجد بيانات");
+                            noDataView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+            });
+        });
+        dialog.show();
+    }
+
+    public void showItemDetails(int itemId) {
+        ProductDetails details = new ProductDetails();
+        Bundle bundle = new Bundle();
+        bundle.putInt("productId", itemId);
+        details.setArguments(bundle);
+        parentActivity.getFragmentsReplacer().addFragment(details);
+    }
+}

@@ -1,0 +1,276 @@
+package com.calvalin.abosamra.user_data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+
+import com.calvalin.abosamra.models.auth.LoginResponse;
+import com.calvalin.abosamra.models.favourites.FavouriteRequestModel;
+
+import java.util.Objects;
+
+public class UserData {
+    // key prefs
+    private static final String PREF_NAME = "sharedName";
+    // URL and first-run flag
+    private static final String PREF_NAME2 = "sharedName2";
+
+    // remembered login credentials
+    private static final String PREF_NAME3 = "sharedName3";
+
+    private static final String Remember = "Remember";
+
+
+
+    private static final String USER_NAME = "userName";
+
+    private static final String USER_EMAIL = "userEmail";
+
+    private static final String USER_PHONE = "userPhone";
+    private static final String USER_BARCODE = "userBarcode";
+    private static final String USER_TOKEN = "userToken";
+    private static final String IS_LOGGED = "isLogged";
+    private static final String NULL_STRING = "";
+    private static final String FEE = "fee";
+    private static final String FEE_TYPE = "feeType";
+    private static final String MAX_CHARGE = "max_charge";
+    private static final String USER_ADDRESS = "userAddress";
+    private static final String MIN_PURCHASE = "minPurchase";
+    private static final String CURRENCY = "currency";
+    private static final String LAT = "lat";
+    private static final String LON = "lon";
+
+    private static final String USER_ID = "userId";
+    private static final String PASSWORD = "password";
+
+
+    //isFirst
+
+    private static final String ISFIREST = "ISFIREST_update";
+      //URL
+
+    private static String URL = "URL";
+
+    private static Context mContext;
+
+    public static boolean isLoggedIn(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getBoolean(IS_LOGGED, false);
+    }
+
+
+    public static void setContext(Context context) {
+        mContext = context;
+    }
+
+    public static void saveUserData(Context context, LoginResponse loginResponse) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(USER_NAME, loginResponse.getClientName());
+        editor.putString(PASSWORD, loginResponse.getPassword());
+        editor.putString(USER_TOKEN, loginResponse.getToken());
+        editor.putString(USER_EMAIL, loginResponse.getEmail());
+        editor.putString(USER_PHONE, loginResponse.getPhone());
+        editor.putString(USER_BARCODE, loginResponse.getBarcode());
+        editor.putString(USER_ADDRESS, loginResponse.getAddress());
+        editor.putBoolean(IS_LOGGED, true);
+        editor.putInt(USER_ID, loginResponse.getClientId());
+        editor.apply();
+
+
+    }
+
+    public static String getUserPassword(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(PASSWORD, NULL_STRING);
+    }
+
+
+    // whether this is the first run; reads through the stored context
+    public static boolean getIsFirst(Context context) {
+        return  mContext.getSharedPreferences(PREF_NAME2, 0).getBoolean(ISFIREST, true);
+    }
+    public static String getUserBarcode(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_BARCODE, NULL_STRING);
+    }
+
+    public static String getUserToken(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_TOKEN, NULL_STRING);
+    }
+
+    
+    public static void saveUrl(String url) {
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME2, 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(URL, url);
+        editor.apply();
+
+
+    }
+
+    public static void saveIsFirst(boolean isfirst) {
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME2, 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean(ISFIREST, isfirst);
+        editor.apply();
+    }
+
+    public static String getURL() {
+
+            return mContext.getSharedPreferences(PREF_NAME2, 0).getString(URL, NULL_STRING);
+
+    }
+
+
+     public static int getUserId() {
+           return mContext.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0);
+
+    }
+
+    public static int getUserId(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0);
+    }
+
+    public static String getUserName(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_NAME, NULL_STRING);
+    }
+
+
+    public static String getUserPhone(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_PHONE, NULL_STRING);
+    }
+
+    public static void saveUserAddress(Context context, String address) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(USER_ADDRESS, address);
+        editor.apply();
+    }
+
+    public static String getUserAddress(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_ADDRESS, NULL_STRING);
+    }
+
+    public static String getUserEmail(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_EMAIL, NULL_STRING);
+    }
+
+    public static void saveFee(Context context, String fee, String feeType) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(FEE, fee);
+        editor.putString(FEE_TYPE, feeType);
+        editor.apply();
+    }
+
+    public static String getFee(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(FEE, NULL_STRING);
+    }
+
+    public static String getFeeType(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(FEE_TYPE, "1");
+    }
+
+    public static void saveMaxCharge(Context context, float maxCharge) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putFloat(MAX_CHARGE, maxCharge);
+        editor.apply();
+    }
+
+    public static double getMaxCharge(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getFloat(MAX_CHARGE, 0.0f);
+    }
+
+    public static void saveMinPurchase(Context context, String minPurchase) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().putString(MIN_PURCHASE, minPurchase).apply();
+    }
+
+    public static String getMinPurchase(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getString(MIN_PURCHASE, NULL_STRING);
+    }
+
+    public static void updateUserDate(Context context, UpdateUserModel updateUserModel) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(USER_NAME, updateUserModel.getName());
+        editor.putString(USER_EMAIL, updateUserModel.getEmail());
+        editor.putString(USER_PHONE, updateUserModel.getPhone());
+        editor.apply();
+    }
+
+    public static FavouriteRequestModel userAuth(Context context){
+        FavouriteRequestModel favouriteRequestModel = new FavouriteRequestModel();
+        favouriteRequestModel.setUserToken(context.getSharedPreferences(PREF_NAME, 0).getString(USER_TOKEN, NULL_STRING));
+        favouriteRequestModel.setClientId(context.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0));
+        return favouriteRequestModel;
+    }
+ public static void saveUserEmailSaved(Context context, String email) {
+
+     context.getSharedPreferences(PREF_NAME3, 0).edit().putString(USER_EMAIL, email).apply();
+    }
+    public static void saveUserEmail(Context context, String email) {
+
+        context.getSharedPreferences(PREF_NAME, 0).edit().putString(USER_EMAIL, email).apply();
+    }
+    public static void saveUserPasswordSaved(Context context, String password) {
+        context.getSharedPreferences(PREF_NAME3, 0).edit().putString(PASSWORD, password).apply();
+
+    }
+    public static void saveUserRemember(Context context, boolean isRemember) {
+        context.getSharedPreferences(PREF_NAME3, 0).edit().putBoolean(Remember, isRemember).apply();
+
+    }
+
+    public static String getUserPasswordSaved(Context context) {
+        return context.getSharedPreferences(PREF_NAME3, 0).getString(PASSWORD, NULL_STRING);
+    }
+    public static String getUserEmailSaved(Context context) {
+        return context.getSharedPreferences(PREF_NAME3, 0).getString(USER_EMAIL, NULL_STRING);
+    }
+
+
+
+    public static boolean getUserIsRemember (Context context) {
+        return context.getSharedPreferences(PREF_NAME3, 0).getBoolean(Remember, false);
+    }
+
+
+    public static void clearUserData(Context context) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().clear().apply();
+        context.getSharedPreferences(PREF_NAME2, 0).edit().clear().apply();
+    }
+
+    public static void saveLocation(Context context, String lat, String lon) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().putString(LAT, lat).apply();
+        context.getSharedPreferences(PREF_NAME, 0).edit().putString(LON, lon).apply();
+    }
+
+    public static Location getHomeLocation(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        Location location = new Location("");
+        location.setLatitude(Double.parseDouble(Objects.requireNonNull(pref.getString(LAT, "0"))));
+        location.setLongitude(Double.parseDouble(Objects.requireNonNull(pref.getString(LON, "0"))));
+        return location;
+    }
+
+    public static void saveCurrency(Context context, String currency) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().putString(CURRENCY, currency).apply();
+    }
+    public static String getCurrency(Context context) {
+        return context.getSharedPreferences(PREF_NAME,0).getString(CURRENCY,"جنيه");
+    }
+
+    public static void saveCurrentOrderId(Context context, int orderId) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().putInt("orderId", orderId).apply();
+    }
+    public static void saveCurrentCouponId(Context context, int couponId) {
+        context.getSharedPreferences(PREF_NAME, 0).edit().putInt("couponId", couponId).apply();
+    }
+
+    public static int getCurrentOrderId(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getInt("orderId", 0);
+    }
+
+    public static int getCurrentCouponID(Context context) {
+        return context.getSharedPreferences(PREF_NAME, 0).getInt("couponId", 0);
+    }
+}
