@@ -1,0 +1,24 @@
+package com.calvalin.abosamra.models.all_cats;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Every category together with its subcategories.
+ */
+public class AllCateModel {
+
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public List<Datum> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,45 @@
+package com.calvalin.abosamra.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopBackend;
+
+/** The stub shop backend, started once per class loader on a free port, and waiting for results. */
+public final class Backend {
+    private static ShopBackend backend;
+
+    private Backend() {
+    }
+
+    /** Starts the backend and points the app's directory setting at it before the app reads it. */
+    public static synchronized ShopBackend get() {
+        if (backend == null) {
+            backend = ShopBackend.start(0);
+            System.setProperty("abosamra.main_url", backend.mainUrl());
+        }
+        return backend;
+    }
+
+    /** Idles the main looper until the condition holds (RxJava and Room answer on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
