@@ -1,0 +1,51 @@
+// Stand-in for com.google.android.gms.maps.model.CameraPosition of Play services maps (cannot work
+// on this host: the map is never ready).
+package com.google.android.gms.maps.model;
+
+/** Where the camera looks: target point, zoom level, bearing (degrees from north) and tilt. */
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    private CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static final class Builder {
+        private LatLng target = new LatLng(0, 0);
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public CameraPosition build() {
+            float normalisedBearing = ((bearing % 360f) + 360f) % 360f;
+            return new CameraPosition(target, zoom, tilt, normalisedBearing);
+        }
+    }
+}
