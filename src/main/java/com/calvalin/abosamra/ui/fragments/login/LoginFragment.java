@@ -32,19 +32,19 @@ import com.calvalin.abosamra.utils.CustomMethods;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public class LoginFragment extends Fragment {
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.cbx_rememberMe)
+    @BindView(R.id.cbx_rememberMe)
     CheckBox cbx_rememberMe;
-    @BindView(R.id_2.btn_login)
+    @BindView(R.id.btn_login)
     LinearLayout btnLogin;
-    @BindView(R.id_2.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView(R.id_2.et_password)
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(R.id_2.loadingView)
+    @BindView(R.id.loadingView)
     ProgressBar loadingView;
-    @BindView(R.id_2.img_lock_pass)
+    @BindView(R.id.img_lock_pass)
     ImageView imgLockPass;
 
     private AuthActivity authActivity;
@@ -92,19 +92,19 @@ public class LoginFragment extends Fragment {
 
     }
 
-    @OnClick({R.id_2.btn_create_new_account, R.id_2.iv_back, R.id_2.tv_forget_password, R.id_2.btn_login})
+    @OnClick({R.id.btn_create_new_account, R.id.iv_back, R.id.tv_forget_password, R.id.btn_login})
     void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_forget_password:
+            case R.id.tv_forget_password:
                 authActivity.getFragmentsReplacer().replaceFragment(new RecoverPasswordFragment());
                 break;
-            case R.id_2.btn_create_new_account:
+            case R.id.btn_create_new_account:
                 authActivity.getFragmentsReplacer().replaceFragment(new RegisterFragment());
                 break;
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 authActivity.onBackPressed();
                 break;
-            case R.id_2.btn_login:
+            case R.id.btn_login:
                 validate();
                 break;
         }

@@ -28,11 +28,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.cbx_rememberMe = Utils.findRequiredViewAsType(source, R.id_2.cbx_rememberMe, "field 'cbx_rememberMe'", CheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.cbx_rememberMe = Utils.findRequiredViewAsType(source, R.id.cbx_rememberMe, "field 'cbx_rememberMe'", CheckBox.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.castView(view, R.id_2.btn_login, "field 'btnLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", LinearLayout.class);
     view7f0a006d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etEmail = Utils.findRequiredViewAsType(source, R.id_2.et_email, "field 'etEmail'", EditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.id_2.et_password, "field 'etPassword'", EditText.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, R.id_2.loadingView, "field 'loadingView'", ProgressBar.class);
-    target.imgLockPass = Utils.findRequiredViewAsType(source, R.id_2.img_lock_pass, "field 'imgLockPass'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "method 'onViewClicked'");
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", ProgressBar.class);
+    target.imgLockPass = Utils.findRequiredViewAsType(source, R.id.img_lock_pass, "field 'imgLockPass'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view7f0a0128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_forget_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
     view7f0a02a6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_create_new_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_create_new_account, "method 'onViewClicked'");
     view7f0a006b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

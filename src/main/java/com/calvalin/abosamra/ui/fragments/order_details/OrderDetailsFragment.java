@@ -41,49 +41,49 @@ public class OrderDetailsFragment extends Fragment {
     private static final String TAG = "OrderDetailsFragment";
     private OrderDetailsAdapter detailsAdapter;
     private int orderId;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_back_2)
+    @BindView(R.id.tv_back_2)
     TextView tv_back;
-    @BindView(R.id_2.tvOrderNo)
+    @BindView(R.id.tvOrderNo)
     TextView tvOrderNo;
-    @BindView(R.id_2.tvOrderDate)
+    @BindView(R.id.tvOrderDate)
     TextView tvOrderDate;
-    @BindView(R.id_2.btnCancelOrder)
+    @BindView(R.id.btnCancelOrder)
     RelativeLayout btnCancelOrder;
-    @BindView(R.id_2.tvOrderTime)
+    @BindView(R.id.tvOrderTime)
     TextView tvOrderTime;
-    @BindView(R.id_2.tvOrderTime_d)
+    @BindView(R.id.tvOrderTime_d)
     TextView tvOrderTime_d;
-    @BindView(R.id_2.tvOrderStatus)
+    @BindView(R.id.tvOrderStatus)
     TextView tvOrderStatus;
-    @BindView(R.id_2.tvOrderTotal)
+    @BindView(R.id.tvOrderTotal)
     TextView tvOrderTotal;
-    @BindView(R.id_2.tvFee)
+    @BindView(R.id.tvFee)
     TextView tvFee;
-    @BindView(R.id_2.rvDetails)
+    @BindView(R.id.rvDetails)
     RecyclerView rvDetails;
-    @BindView(R.id_2.tvNoData)
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
-    @BindView(R.id_2.noDataView)
+    @BindView(R.id.noDataView)
     LinearLayout noDataView;
-    @BindView(R.id_2.linearProgress)
+    @BindView(R.id.linearProgress)
     LinearLayout linearProgress;
-    @BindView(R.id_2.tvTotalDiscount)
+    @BindView(R.id.tvTotalDiscount)
     TextView tvTotalDiscount;
-    @BindView(R.id_2.tvTotalDis)
+    @BindView(R.id.tvTotalDis)
     TextView tvTotalDis;
-    @BindView(R.id_2.tvBillTotal)
+    @BindView(R.id.tvBillTotal)
     TextView tvBillTotal;
-    @BindView(R.id_2.tvTotalAdds)
+    @BindView(R.id.tvTotalAdds)
     TextView tvTotalAdds;
-    @BindView(R.id_2.tvPaymentType)
+    @BindView(R.id.tvPaymentType)
     TextView tvPaymentType;
-    @BindView(R.id_2.tvReceiveType)
+    @BindView(R.id.tvReceiveType)
     TextView tvReceiveType;
-    @BindView(R.id_2.ePayment)
+    @BindView(R.id.ePayment)
     LinearLayout ePayment;
-    @BindView(R.id_2.btnEdit)
+    @BindView(R.id.btnEdit)
     LinearLayout btnEdit;
     private MainActivity parentActivity;
     private OrderDetailsViewModel viewModel;
@@ -242,16 +242,16 @@ public class OrderDetailsFragment extends Fragment {
     /**
      * iv_back is bound only as a click target with no field, so it and tv_back both go back.
      */
-    @OnClick({R.id_2.btnEdit,R.id_2.ePayment, R.id_2.iv_back})
+    @OnClick({R.id.btnEdit,R.id.ePayment, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btnEdit:
+            case R.id.btnEdit:
                 editOrder();
                 break;
-            case R.id_2.ePayment:
+            case R.id.ePayment:
                 ePayment(String.valueOf(orderId));
                 break;
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 parentActivity.onBackPressed();
                 break;
         }

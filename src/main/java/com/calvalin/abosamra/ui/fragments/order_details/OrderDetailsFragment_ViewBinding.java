@@ -31,28 +31,28 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws with the quoted field name if the layout lacks the id or has a
     // different view type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_back = Utils.findRequiredViewAsType(source, R.id_2.tv_back_2, "field 'tv_back'", TextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id_2.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id_2.tvOrderDate, "field 'tvOrderDate'", TextView.class);
-    target.btnCancelOrder = Utils.findRequiredViewAsType(source, R.id_2.btnCancelOrder, "field 'btnCancelOrder'", RelativeLayout.class);
-    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id_2.tvOrderTime, "field 'tvOrderTime'", TextView.class);
-    target.tvOrderTime_d = Utils.findRequiredViewAsType(source, R.id_2.tvOrderTime_d, "field 'tvOrderTime_d'", TextView.class);
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id_2.tvOrderStatus, "field 'tvOrderStatus'", TextView.class);
-    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id_2.tvOrderTotal, "field 'tvOrderTotal'", TextView.class);
-    target.tvFee = Utils.findRequiredViewAsType(source, R.id_2.tvFee, "field 'tvFee'", TextView.class);
-    target.rvDetails = Utils.findRequiredViewAsType(source, R.id_2.rvDetails, "field 'rvDetails'", RecyclerView.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.id_2.tvNoData, "field 'tvNoData'", TextView.class);
-    target.noDataView = Utils.findRequiredViewAsType(source, R.id_2.noDataView, "field 'noDataView'", LinearLayout.class);
-    target.linearProgress = Utils.findRequiredViewAsType(source, R.id_2.linearProgress, "field 'linearProgress'", LinearLayout.class);
-    target.tvTotalDiscount = Utils.findRequiredViewAsType(source, R.id_2.tvTotalDiscount, "field 'tvTotalDiscount'", TextView.class);
-    target.tvTotalDis = Utils.findRequiredViewAsType(source, R.id_2.tvTotalDis, "field 'tvTotalDis'", TextView.class);
-    target.tvBillTotal = Utils.findRequiredViewAsType(source, R.id_2.tvBillTotal, "field 'tvBillTotal'", TextView.class);
-    target.tvTotalAdds = Utils.findRequiredViewAsType(source, R.id_2.tvTotalAdds, "field 'tvTotalAdds'", TextView.class);
-    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id_2.tvPaymentType, "field 'tvPaymentType'", TextView.class);
-    target.tvReceiveType = Utils.findRequiredViewAsType(source, R.id_2.tvReceiveType, "field 'tvReceiveType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ePayment, "field 'ePayment' and method 'onViewClicked'");
-    target.ePayment = Utils.castView(view, R.id_2.ePayment, "field 'ePayment'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back_2, "field 'tv_back'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tvOrderDate, "field 'tvOrderDate'", TextView.class);
+    target.btnCancelOrder = Utils.findRequiredViewAsType(source, R.id.btnCancelOrder, "field 'btnCancelOrder'", RelativeLayout.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tvOrderTime, "field 'tvOrderTime'", TextView.class);
+    target.tvOrderTime_d = Utils.findRequiredViewAsType(source, R.id.tvOrderTime_d, "field 'tvOrderTime_d'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tvOrderStatus, "field 'tvOrderStatus'", TextView.class);
+    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tvOrderTotal, "field 'tvOrderTotal'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tvFee, "field 'tvFee'", TextView.class);
+    target.rvDetails = Utils.findRequiredViewAsType(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.noDataView, "field 'noDataView'", LinearLayout.class);
+    target.linearProgress = Utils.findRequiredViewAsType(source, R.id.linearProgress, "field 'linearProgress'", LinearLayout.class);
+    target.tvTotalDiscount = Utils.findRequiredViewAsType(source, R.id.tvTotalDiscount, "field 'tvTotalDiscount'", TextView.class);
+    target.tvTotalDis = Utils.findRequiredViewAsType(source, R.id.tvTotalDis, "field 'tvTotalDis'", TextView.class);
+    target.tvBillTotal = Utils.findRequiredViewAsType(source, R.id.tvBillTotal, "field 'tvBillTotal'", TextView.class);
+    target.tvTotalAdds = Utils.findRequiredViewAsType(source, R.id.tvTotalAdds, "field 'tvTotalAdds'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tvReceiveType = Utils.findRequiredViewAsType(source, R.id.tvReceiveType, "field 'tvReceiveType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ePayment, "field 'ePayment' and method 'onViewClicked'");
+    target.ePayment = Utils.castView(view, R.id.ePayment, "field 'ePayment'", LinearLayout.class);
     ePaymentClickable = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot run onViewClicked
     // twice.
@@ -62,8 +62,8 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnEdit, "field 'btnEdit' and method 'onViewClicked'");
-    target.btnEdit = Utils.castView(view, R.id_2.btnEdit, "field 'btnEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'onViewClicked'");
+    target.btnEdit = Utils.castView(view, R.id.btnEdit, "field 'btnEdit'", LinearLayout.class);
     btnEditClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     // iv_back has a click handler but no field, so its description names only the method.
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
