@@ -117,11 +117,25 @@ public class ShopBackend {
         }
     }
 
-    /** Everything the server knows; later work adds clients, orders, favourites... */
+    /** Everything the server knows; each area of shop endpoints keeps its own state beside it. */
     static class State {
         final List<JsonObject> shops = new ArrayList<>();
         final List<JsonObject> instructions = new ArrayList<>();
+        /** The shops' clients: shop_id, client_id, api_token and the account's fields. */
+        final List<JsonObject> clients = new ArrayList<>();
         volatile boolean autoStart;
+
+        /** The client whose api_token the request carries, in the request's shop; null for guests. */
+        JsonObject client(Req req) {
+            String token = req.param("api_token");
+            for (JsonObject c : clients) {
+                if (token != null && !token.isEmpty() && c.get("shop_id").getAsInt() == req.shopId
+                        && token.equals(c.get("api_token").getAsString())) {
+                    return c;
+                }
+            }
+            return null;
+        }
 
         JsonObject shop(int id) {
             for (JsonObject s : shops) {
@@ -137,7 +151,7 @@ public class ShopBackend {
 
     private final HttpServer server;
     private final String base;
-    final State state = new State();
+    volatile State state;
     /** Directory endpoints, by name under /dashboard/api/v1/. */
     final Map<String, Handler> main = new HashMap<>();
     /** Shop endpoints, by name under /shops/&lt;id&gt;/. */
@@ -146,6 +160,15 @@ public class ShopBackend {
     private ShopBackend(HttpServer server) {
         this.server = server;
         this.base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+        reset();
+        server.createContext("/", this::serve);
+    }
+
+    /** Forgets all state: back to the seed, as at start. */
+    public synchronized void reset() {
+        state = new State();
+        main.clear();
+        shop.clear();
         loadSeed();
         String prop = System.getProperty("stub.autoStart");
         if (prop != null) {
@@ -154,10 +177,7 @@ public class ShopBackend {
 
         main.put("list-shops", this::listShops);
         main.put("list-instructions", this::listInstructions);
-        // Shop endpoints go in `shop`, e.g. shop.put("cats", this::cats);
-        // shop.put("items/{id}", this::itemDetails);
-
-        server.createContext("/", this::serve);
+        // Each area of shop endpoints (its own class and seed file) registers into `shop` here.
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -297,26 +317,31 @@ public class ShopBackend {
 
     // ---- plumbing ----
 
-    private void loadSeed() {
-        InputStream in = ShopBackend.class.getResourceAsStream("seed.json");
+    /** A seed file beside this class on the class path (stubserver/&lt;name&gt;). */
+    static JsonObject seed(String name) {
+        InputStream in = ShopBackend.class.getResourceAsStream(name);
         if (in == null) {
-            throw new IllegalStateException("seed.json not on the class path (stubserver/seed.json)");
+            throw new IllegalStateException(name + " not on the class path (stubserver/" + name + ")");
         }
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
-            state.autoStart = seed.has("auto_start") && seed.get("auto_start").getAsBoolean();
-            for (JsonElement s : seed.getAsJsonArray("shops")) {
-                state.shops.add(s.getAsJsonObject());
-            }
-            for (JsonElement s : seed.getAsJsonArray("instructions")) {
-                state.instructions.add(s.getAsJsonObject());
-            }
+            return JsonParser.parseReader(r).getAsJsonObject();
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed.json", e);
+            throw new IllegalStateException("cannot read " + name, e);
         }
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void loadSeed() {
+        JsonObject seed = seed("seed.json");
+        state.autoStart = seed.has("auto_start") && seed.get("auto_start").getAsBoolean();
+        for (JsonElement s : seed.getAsJsonArray("shops")) {
+            state.shops.add(s.getAsJsonObject());
+        }
+        for (JsonElement s : seed.getAsJsonArray("instructions")) {
+            state.instructions.add(s.getAsJsonObject());
+        }
+    }
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
         int code = 200;
         try {
             String path = ex.getRequestURI().getPath();

@@ -8,18 +8,26 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.ShopBackend;
 
-/** The stub shop backend, started once per class loader on a free port, and waiting for results. */
+/**
+ * The stub shop backend, started once per class loader on a free port and set back to its seed for
+ * each test, and waiting for results.
+ */
 public final class Backend {
     private static ShopBackend backend;
 
     private Backend() {
     }
 
-    /** Starts the backend and points the app's directory setting at it before the app reads it. */
+    /**
+     * Starts the backend (pointing the app's directory setting at it before the app reads it), or
+     * sets it back to its seed.
+     */
     public static synchronized ShopBackend get() {
         if (backend == null) {
             backend = ShopBackend.start(0);
             System.setProperty("abosamra.main_url", backend.mainUrl());
+        } else {
+            backend.reset();
         }
         return backend;
     }
