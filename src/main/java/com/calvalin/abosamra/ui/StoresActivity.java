@@ -126,11 +126,11 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
         binding.liProgg.setVisibility(View.VISIBLE);
         mViewModel.getlistShop(selectCatId, mPage).observe(this, model -> {
             if (model.getStatus()) {
-                // When the server sets auto_start, the shop at list index 1 is opened at once and
+                // When the server sets auto_start, the first shop in the list is opened at once and
                 // the progress bar is left visible.
                 if (model.getData().isAuto_start()) {
 
-                    gotoHome((Datum) model.getData().getData().get(1));
+                    gotoHome((Datum) model.getData().getData().get(0));
 
                 } else {
                     binding.liProgg.setVisibility(View.GONE);
