@@ -156,6 +156,8 @@ public class ShopBackend {
     final Map<String, Handler> main = new HashMap<>();
     /** Shop endpoints, by name under /shops/&lt;id&gt;/. */
     final Map<String, Handler> shop = new HashMap<>();
+    /** The catalogue area (products by shop and id for the other areas). */
+    Catalog catalog;
 
     private ShopBackend(HttpServer server) {
         this.server = server;
@@ -178,6 +180,7 @@ public class ShopBackend {
         main.put("list-shops", this::listShops);
         main.put("list-instructions", this::listInstructions);
         // Each area of shop endpoints (its own class and seed file) registers into `shop` here.
+        catalog = new Catalog(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
