@@ -1,0 +1,53 @@
+package com.calvalin.abosamra.testing;
+
+import android.content.Intent;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.network.RetrofitClass;
+import com.calvalin.abosamra.ui.MainActivity;
+import com.calvalin.abosamra.user_data.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ShopBackend;
+
+/** Opens a shop's home screen as the shop directory does, and reads the screen on top. */
+public final class OpenShop {
+    private OpenShop() {
+    }
+
+    /** Saves the shop's address, rebuilds the shop client and starts MainActivity with "from". */
+    public static MainActivity home(ShopBackend backend, int shopId) {
+        UserData.saveUrl(backend.shopUrl(shopId));
+        RetrofitClass.updateRetrofit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", shopId);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The fragment on top of MainActivity's container (the last one added or put in place). */
+    public static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    /** The texts of the given view in each row the list shows. */
+    public static List<String> shown(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(textId);
+            if (text != null) {
+                texts.add(((TextView) text).getText().toString());
+            }
+        }
+        return texts;
+    }
+}
