@@ -223,6 +223,7 @@ public class SingleSubCategory extends Fragment {
                     model.setName(getResources().getString(R.string.all));
 
                     data.add(0, model);
+                    int selected = 0;
 
                     for (int i = 0; i < data.size(); i++) {
 
@@ -248,18 +249,18 @@ public class SingleSubCategory extends Fragment {
                         view.requestLayout();
 
 
-                        // Turns the sub-category id from the arguments into its tab index. For
-                        // example, id 42 found at index 3 makes position 3. After this, position
-                        // is an index.
+                        // Finds the tab of the sub-category id from the arguments. For example,
+                        // id 42 found at index 3 selects tab 3; position stays the id.
                         if (data.get(i).getId() == position) {
-                            position = data.indexOf(data.get(i));
+                            selected = i;
                         }
 
                     }
                     // Posted so the selection runs after this callback returns and the listener
-                    // below is registered, which makes the selection load products. position must
-                    // be a valid tab index here, or requireNonNull throws.
-                    new Handler().postDelayed(() -> Objects.requireNonNull(catsTabs.getTabAt(position)).select(), 1);
+                    // below is registered, which makes the selection load products. An id not
+                    // among the tabs leaves "All" (index 0) selected.
+                    int tab = selected;
+                    new Handler().postDelayed(() -> Objects.requireNonNull(catsTabs.getTabAt(tab)).select(), 1);
                 }
 
                 catsTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
