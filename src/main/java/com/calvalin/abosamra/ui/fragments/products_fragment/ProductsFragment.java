@@ -110,6 +110,13 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
         // Tied to the view lifecycle, so badge updates stop once the view is destroyed.
         productViewModel.cartItemsCount().observe(getViewLifecycleOwner(),
                 integer -> tvCartBadge.setText(String.valueOf(integer)));
+        // Mirrors the ids of the cart rows as strings, the form addToCart checks against.
+        productViewModel.getCartRepo().allTasks().observe(getViewLifecycleOwner(), cartItems -> {
+            productViewModel.getAddedItems().clear();
+            for (ProductModel item : cartItems) {
+                productViewModel.getAddedItems().add(String.valueOf(item.getId()));
+            }
+        });
         // The grid is always set up first; "recentAdded" then swaps in the vertical layout before
         // loading.
         switch (productsType) {
@@ -133,7 +140,7 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
             case "recentAdded":
                 tvTitle.setText(getResources().getString(R.string.recently_added));
                 setVerticalRecyclerView();
-                getRecentAdded();
+                recentAdded();
                 break;
         }
     }
@@ -274,12 +281,25 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
         });
     }
 
-    private void getRecentAdded() {
-        // Unlike the grid loaders, this method builds its list, observes the page and registers
-        // its scroll listener in one call. It also sets the vertical adapter on every successful
-        // response rather than only on page 1.
+    private void recentAdded() {
+        // Same list-sharing and paging setup as the grid loaders, on the vertical list's layout
+        // manager.
         List<ProductModel> list = new ArrayList<>();
         horizontalProductsAdapter.setLatestItems(list);
+        getRecentAdded(list);
+        rvProducts.addOnScrollListener(new EndlessRecyclerViewScrollListener((LinearLayoutManager) rvProducts.getLayoutManager()) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                if (!nextPageUrl.equals("null")) {
+                    mPage = mPage + 1;
+                    getRecentAdded(list);
+                }
+            }
+        });
+    }
+
+    private void getRecentAdded(List<ProductModel> list) {
+        // Sets the vertical adapter on every successful response rather than only on page 1.
         productViewModel.latestItems(mPage).observe(getViewLifecycleOwner(), response -> {
             if (response.getThrowable() == null) {
                 if (response.getStatus()) {
@@ -294,15 +314,6 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
                 }
             } else {
                 noDataView.setVisibility(View.VISIBLE);
-            }
-        });
-        rvProducts.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
-            @Override
-            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (!nextPageUrl.equals("null")) {
-                    mPage = mPage + 1;
-                    getRecentAdded();
-                }
             }
         });
     }
