@@ -54,6 +54,15 @@ public class CategoriesTest {
         return OpenShop.top(a).requireView();
     }
 
+    /** Waits for the four tabs and the selection the screen posts 1 ms after them. */
+    private static void awaitTabs(TabLayout tabs, int selected) {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            return tabs.getTabCount() == 4 && tabs.getSelectedTabPosition() == selected;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+    }
+
     private static String tab(TabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tvTabTitle)).getText().toString();
     }
@@ -86,11 +95,8 @@ public class CategoriesTest {
         View screen = OpenShop.top(a).requireView();
         assertEquals("Vegetables", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         TabLayout tabs = screen.findViewById(R.id.catsTabs);
-        // Roots is tab 2; the later tab Herbs has the id 2. The tab is selected 1 ms later.
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-            return tabs.getTabCount() == 4 && tabs.getSelectedTabPosition() == 2;
-        });
+        // Roots is tab 2; the later tab Herbs has the id 2.
+        awaitTabs(tabs, 2);
         assertEquals("Roots", tab(tabs, 2));
         assertEquals(Arrays.asList("Fresh carrots", "Potatoes", "Beetroot"), products(screen));
     }
@@ -100,9 +106,8 @@ public class CategoriesTest {
         MainActivity a = OpenShop.home(backend, 3);
         View screen = category(a, 0);
         TabLayout tabs = screen.findViewById(R.id.catsTabs);
-        Backend.await(() -> tabs.getTabCount() == 4);
+        awaitTabs(tabs, 0);
         assertEquals(Arrays.asList("Leafy greens", "Roots", "Herbs"), Arrays.asList(tab(tabs, 1), tab(tabs, 2), tab(tabs, 3)));
-        assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(9, products(screen).size());
 
         tabs.getTabAt(3).view.performClick();
