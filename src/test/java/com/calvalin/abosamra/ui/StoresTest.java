@@ -24,7 +24,7 @@ import com.calvalin.abosamra.models.list_shop.Datum;
 import com.calvalin.abosamra.models.list_shop.ListShopModel;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
-import com.calvalin.abosamra.testing.Shops;
+import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.user_data.UserData;
 
@@ -189,7 +189,7 @@ public class StoresTest {
     public void reopeningTheShopKeepsCartAndUserAnotherEmptiesThem() {
         Application app = RuntimeEnvironment.getApplication();
         List<Datum> shops = directory(null);
-        Shops.open(backend, shops.get(0).getId());
+        OpenShop.home(backend, shops.get(0).getId());
         CartRepo cart = CartRepo.initCartRepo(app);
         int[] count = {-1};
         cart.cartItemsCount().observeForever(n -> count[0] = n);
