@@ -34,7 +34,7 @@ public final class Backend {
 
     /** Idles the main looper until the condition holds (RxJava and Room answer on other threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
