@@ -342,6 +342,9 @@ public class ShopBackend {
         for (JsonElement s : seed.getAsJsonArray("instructions")) {
             state.instructions.add(s.getAsJsonObject());
         }
+        for (JsonElement c : seed("accounts.json").getAsJsonArray("clients")) {
+            state.clients.add(c.getAsJsonObject());
+        }
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
