@@ -123,6 +123,16 @@ public class ShopBackend {
         final List<JsonObject> instructions = new ArrayList<>();
         /** The shops' clients: shop_id, client_id, api_token and the account's fields. */
         final List<JsonObject> clients = new ArrayList<>();
+        /**
+         * The shops' orders, oldest first: the keys of the app's order Request (id, shop_id,
+         * client_id, order_no, status, status_display, human_date, created_at, delivery_date, total,
+         * fee, fee_type, coupon_id, coupon_disc, discount, discount_val, net, payment_type, fort_id,
+         * is_shipping, address, lat, lon, client_name, email, mobile), plus "lines": [{item_id,
+         * unit_id, quantity, item_notes, name, unit, price, total}].
+         */
+        final List<JsonObject> orders = new ArrayList<>();
+        /** Notifications made on order events: id, shop_id, client_id, order_id, message, created_at. */
+        final List<JsonObject> notifications = new ArrayList<>();
         volatile boolean autoStart;
 
         /** The client whose api_token the request carries, in the request's shop; null for guests. */
