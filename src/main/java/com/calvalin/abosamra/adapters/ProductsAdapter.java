@@ -107,8 +107,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
         isBind = true;
 
         // This check runs after the stock check and can hide the old price and offer again;
-        // out-of-stock items stay hidden because the else branch only runs for discounted units.
-        if (selectedUnit.getDiscount() == null || selectedUnit.getDiscount().equals("0.00")) {
+        // out-of-stock items stay hidden because the else branch only runs for discounted units
+        // in stock.
+        if (selectedUnit.getDiscount() == null || selectedUnit.getDiscount().equals("0.00")
+                || Double.parseDouble(productModel.getQuantity()) <= 0) {
             holder.tvProductOffer.setVisibility(View.GONE);
             holder.tvOldPrice.setVisibility(View.GONE);
         } else {

@@ -161,13 +161,11 @@ public class ProductDetails extends Fragment {
                     tvOldPrice.setText(CustomMethods.srPrice(parentActivity, product.getSalePrice()));
                     tvOldPrice.setVisibility(View.VISIBLE);
                 }
-                // Stock takes priority over the discount visibility set above. In stock forces the
-                // old price and offer views visible even when there is no discount. Out of stock
+                // Stock takes priority over the discount visibility set above: in stock shows the
+                // price and leaves the old price and offer as the discount set them; out of stock
                 // hides all price views and shows the notify button.
                 if (Double.parseDouble(productResponse.getProductModel().getQuantity()) > 0.0) {
                     tvPrice.setVisibility(View.VISIBLE);
-                    tvOldPrice.setVisibility(View.VISIBLE);
-                    tvProductOffer.setVisibility(View.VISIBLE);
                     ib_add_to_noti.setVisibility(View.GONE);
                 } else {
                     tvPrice.setVisibility(View.GONE);
