@@ -9,10 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.user_data.UserData;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,5 +56,16 @@ public final class OpenShop {
             }
         }
         return texts;
+    }
+
+    /** Leaves the app as a login of the seeded client does: UserData.saveUserData with its fields. */
+    public static void logIn(ShopBackend backend, int shopId, int clientId) {
+        InputStreamReader seed = new InputStreamReader(ShopBackend.class.getResourceAsStream("accounts.json"));
+        for (JsonElement c : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("clients")) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.get("shop_id").getAsInt() == shopId && o.get("client_id").getAsInt() == clientId) {
+                UserData.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson(o, LoginResponse.class));
+            }
+        }
     }
 }
