@@ -148,6 +148,7 @@ public class ProductActionsTest {
         cart.deleteAllTasks();
         List<ProductModel> lines = new ArrayList<>();
         cart.allTasks().observeForever(l -> { lines.clear(); lines.addAll(l); });
+        Backend.await(lines::isEmpty);
         MainActivity a = OpenShop.home(backend, 3);
         View card = card(a, "oranges");
         card.findViewById(R.id.ib_add_to_cart).performClick();
@@ -193,5 +194,9 @@ public class ProductActionsTest {
         // Idling also lets ButterKnife's debouncer take clicks again (it is static: later tests too).
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(second, ShadowDialog.getLatestDialog());
+        // The cart's LiveData are static: let the count's last post land before the test ends.
+        int[] count = {-1};
+        cart.cartItemsCount().observeForever(n -> count[0] = n);
+        Backend.await(() -> count[0] == 2);
     }
 }
