@@ -192,6 +192,7 @@ public class ShopBackend {
         // Each area of shop endpoints (its own class and seed file) registers into `shop` here.
         catalog = new Catalog(this);
         new ProductActions(this);
+        new Orders(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */

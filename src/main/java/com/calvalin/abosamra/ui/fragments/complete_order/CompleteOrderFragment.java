@@ -11,6 +11,7 @@
 package com.calvalin.abosamra.ui.fragments.complete_order;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,6 +47,8 @@ import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
 import com.calvalin.abosamra.user_data.UserData;
 import com.calvalin.abosamra.utils.CustomMethods;
+import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
+import com.paytabs.paytabs_sdk.utils.PaymentParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,6 +262,10 @@ public class CompleteOrderFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The gateway answers "100" for a paid transaction; any other answer leaves the order unpaid.
+        if (requestCode == PaymentParams.PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null
+                && "100".equals(data.getStringExtra(PaymentParams.RESPONSE_CODE)))
+            saveBill(data.getStringExtra(PaymentParams.TRANSACTION_ID), 1);
     }
 
 
@@ -544,7 +551,14 @@ public class CompleteOrderFragment extends Fragment {
 
     /*-----------------epayment---------------------*/
     private void ePayment(String order_id, double net) {
-
+        Intent intent = new Intent(parentActivity, PayTabActivity.class);
+        intent.putExtra(PaymentParams.MERCHANT_EMAIL, merchantEmail);
+        intent.putExtra(PaymentParams.SECRET_KEY, secretKey);
+        intent.putExtra(PaymentParams.AMOUNT, net);
+        intent.putExtra(PaymentParams.CURRENCY_CODE, UserData.getCurrency(parentActivity));
+        intent.putExtra(PaymentParams.ORDER_ID, order_id);
+        intent.putExtra(PaymentParams.PRODUCT_NAME, String.valueOf(products));
+        startActivityForResult(intent, PaymentParams.PAYMENT_REQUEST_CODE);
     }
 
     /**
@@ -577,11 +591,11 @@ public class CompleteOrderFragment extends Fragment {
     }
 
     /**
-     * Records a bill for the current orderId with the given reference and status; on success it
+     * Records a bill for the current orderId and the shop with the given reference; on success it
      * clears the cart and returns to the orders list. A failed reply does nothing visible.
      */
     private void saveBill(String fortId, int status) {
-        orderViewModel.saveBillRequest(fortId, orderId, status).observe(getViewLifecycleOwner(), apiResponse -> {
+        orderViewModel.saveBillRequest(fortId, orderId, parentActivity.getShop_id()).observe(getViewLifecycleOwner(), apiResponse -> {
             if (apiResponse.getThrowable() == null) {
                 orderViewModel.deleteAll();
                 CustomMethods.messageDialog(parentActivity, getString(R.string.billSaved));

@@ -1,5 +1,6 @@
 package com.calvalin.abosamra.ui.fragments.order_details;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +31,8 @@ import com.calvalin.abosamra.ui.fragments.cart_fragment.CartFragment;
 import com.calvalin.abosamra.user_data.UserData;
 import com.calvalin.abosamra.utils.CustomMethods;
 import com.google.gson.Gson;
+import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
+import com.paytabs.paytabs_sdk.utils.PaymentParams;
 
 import java.util.List;
 
@@ -91,6 +94,8 @@ public class OrderDetailsFragment extends Fragment {
     private int couponId;
     private List<ProductModel> editableProducts;
     private boolean isCartEmpty;
+    /** The order's net, the amount an e-payment asks for. */
+    private double amount;
 
 
 
@@ -174,6 +179,7 @@ public class OrderDetailsFragment extends Fragment {
                 tvTotalDiscount.setText(CustomMethods.srPrice(parentActivity,response.getRequest().getCoupon_disc()));
                 tvTotalDis.setText(CustomMethods.srPrice(parentActivity,response.getRequest().getDiscount_val()));
                 tvBillTotal.setText(CustomMethods.srPrice(parentActivity,response.getRequest().getNet()));
+                amount = Double.parseDouble(response.getRequest().getNet());
                 tvReceiveType.setText(response.getRequest().getIsShipping());
                 // The currency suffix is stripped first because srPrice adds its own formatting.
                 tvTotalAdds.setText(CustomMethods.srPrice(parentActivity,viewModel.totalAdds(response.getAdds()).replace("ر.س","")));
@@ -201,6 +207,10 @@ public class OrderDetailsFragment extends Fragment {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The gateway answers "100" for a paid transaction; any other answer leaves the order unpaid.
+        if (requestCode == PaymentParams.PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null
+                && "100".equals(data.getStringExtra(PaymentParams.RESPONSE_CODE)))
+            saveBill(data.getStringExtra(PaymentParams.TRANSACTION_ID));
     }
 
     private void saveBill(String transactionId) {
@@ -237,6 +247,14 @@ public class OrderDetailsFragment extends Fragment {
     }
 
     private void ePayment(String orderID) {
+        Intent intent = new Intent(parentActivity, PayTabActivity.class);
+        intent.putExtra(PaymentParams.MERCHANT_EMAIL, merchantEmail);
+        intent.putExtra(PaymentParams.SECRET_KEY, secretKey);
+        intent.putExtra(PaymentParams.AMOUNT, amount);
+        intent.putExtra(PaymentParams.CURRENCY_CODE, UserData.getCurrency(parentActivity));
+        intent.putExtra(PaymentParams.ORDER_ID, orderID);
+        intent.putExtra(PaymentParams.PRODUCT_NAME, String.valueOf(products));
+        startActivityForResult(intent, PaymentParams.PAYMENT_REQUEST_CODE);
     }
 
     /**
