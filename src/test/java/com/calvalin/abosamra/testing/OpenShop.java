@@ -16,10 +16,10 @@ import com.calvalin.abosamra.user_data.UserData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,13 +58,12 @@ public final class OpenShop {
         return texts;
     }
 
-    /** Leaves the app as a login of the seeded client does: UserData.saveUserData with its fields. */
-    public static void logIn(ShopBackend backend, int shopId, int clientId) {
-        InputStreamReader seed = new InputStreamReader(ShopBackend.class.getResourceAsStream("accounts.json"));
+    /** Logs in as a seeded client of accounts.json, as the app leaves it after a login. */
+    public static void login(int clientId) {
+        InputStreamReader seed = new InputStreamReader(ShopBackend.class.getResourceAsStream("accounts.json"), StandardCharsets.UTF_8);
         for (JsonElement c : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("clients")) {
-            JsonObject o = c.getAsJsonObject();
-            if (o.get("shop_id").getAsInt() == shopId && o.get("client_id").getAsInt() == clientId) {
-                UserData.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson(o, LoginResponse.class));
+            if (c.getAsJsonObject().get("client_id").getAsInt() == clientId) {
+                UserData.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson(c, LoginResponse.class));
             }
         }
     }

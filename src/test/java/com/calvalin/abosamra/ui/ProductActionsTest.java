@@ -70,10 +70,10 @@ public class ProductActionsTest {
     @Test
     public void usersRateAProductAndItsRateIsTheAverageOfTheirRatings() {
         MainActivity a = OpenShop.home(backend, 3);
-        OpenShop.logIn(backend, 3, 1);
+        OpenShop.login(1);
         View card = card(a, "lettuce");
         assertEquals(4.5f, rate(a, card, 2), 0.01);
-        OpenShop.logIn(backend, 3, 2);
+        OpenShop.login(2);
         assertEquals(2f, rate(a, card, 4), 0.01);
         assertEquals(3f, ((RatingBar) details(a, card).findViewById(R.id.ratingBar)).getRating(), 0.01);
     }
@@ -103,7 +103,7 @@ public class ProductActionsTest {
 
     @Test
     public void heartsOnCardsAndDetailsAddAndRemoveTheClientsFavourites() {
-        OpenShop.logIn(backend, 3, 1);
+        OpenShop.login(1);
         MainActivity a = OpenShop.home(backend, 3);
         // A row of the home's recently added list.
         RecyclerView recent = a.findViewById(R.id.rv_recently_added);
@@ -130,7 +130,7 @@ public class ProductActionsTest {
 
     @Test
     public void theBellOfAnOutOfStockCardPutsTheClientOnTheWaitingList() {
-        OpenShop.logIn(backend, 3, 1);
+        OpenShop.login(1);
         MainActivity a = OpenShop.home(backend, 3);
         View card = card(a, "beetroot");
         card.findViewById(R.id.ib_add_to_noti).performClick();
