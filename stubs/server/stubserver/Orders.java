@@ -235,7 +235,8 @@ class Orders {
         String fort = req.param("fort_id");
         JsonObject order = req.intParam("shop_id", 0) == req.shopId ? find(req.shopId, req.intParam("order_id", 0)) : null;
         if (order == null || fort == null || fort.isEmpty()) {
-            return ShopBackend.fail("No such order or transaction");
+            // Not 200: the app takes any answer it can read as a saved bill.
+            throw new ShopBackend.HttpError(404, "No such order or transaction");
         }
         order.addProperty("payment_type", "1");
         order.addProperty("fort_id", fort);

@@ -63,6 +63,7 @@ public class CartTest {
         Backend.await(() -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ib_add_to_cart).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        Backend.await(() -> true); // the unit spinner reports its first selection
         for (int i = 0; i < more; i++) {
             dialog.findViewById(R.id.iv_increase_quantity).performClick();
         }
