@@ -29,8 +29,8 @@ import com.calvalin.abosamra.ui.fragments.complete_order.CompleteOrderFragment;
 import com.calvalin.abosamra.ui.fragments.complete_order.LocationFragment;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
 import com.calvalin.abosamra.user_data.UserData;
-import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
-import com.paytabs.paytabs_sdk.utils.PaymentParams;
+import billing.PaymentActivity;
+import billing.PaymentParams;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -215,11 +215,11 @@ public class CheckoutTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.ePayment).performClick();
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-        PayTabActivity pay = Robolectric.buildActivity(PayTabActivity.class, started).setup().get();
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
         assertEquals("pay@amal.example #1: 41.80 EGP", text(pay.getWindow().getDecorView(), android.R.id.text1));
-        PayTabActivity.answerPaid = paid;
+        PaymentActivity.answerPaid = paid;
         pay.findViewById(android.R.id.button1).performClick();
-        PayTabActivity.answerPaid = false;
+        PaymentActivity.answerPaid = false;
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         shadowOf(a).receiveResult(started, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Backend.await(() -> true);

@@ -47,8 +47,8 @@ import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
 import com.calvalin.abosamra.user_data.UserData;
 import com.calvalin.abosamra.utils.CustomMethods;
-import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
-import com.paytabs.paytabs_sdk.utils.PaymentParams;
+import billing.PaymentActivity;
+import billing.PaymentParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,9 +262,9 @@ public class CompleteOrderFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The gateway answers "100" for a paid transaction; any other answer leaves the order unpaid.
+        // Only a paid answer saves the bill; any other answer leaves the order unpaid.
         if (requestCode == PaymentParams.PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null
-                && "100".equals(data.getStringExtra(PaymentParams.RESPONSE_CODE)))
+                && data.getBooleanExtra(PaymentParams.PAID, false))
             saveBill(data.getStringExtra(PaymentParams.TRANSACTION_ID), 1);
     }
 
@@ -551,7 +551,7 @@ public class CompleteOrderFragment extends Fragment {
 
     /*-----------------epayment---------------------*/
     private void ePayment(String order_id, double net) {
-        Intent intent = new Intent(parentActivity, PayTabActivity.class);
+        Intent intent = new Intent(parentActivity, PaymentActivity.class);
         intent.putExtra(PaymentParams.MERCHANT_EMAIL, merchantEmail);
         intent.putExtra(PaymentParams.SECRET_KEY, secretKey);
         intent.putExtra(PaymentParams.AMOUNT, net);

@@ -1,8 +1,7 @@
-// Stand-in for com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity of the PayTabs payment
-// SDK (not served here, and no gateway can be reached): a plain screen showing the order, the
-// amount and the merchant, with one button that finishes with RESULT_OK and the gateway's answer.
-// It answers unpaid (response code "0", no transaction id) unless test code sets answerPaid.
-package com.paytabs.paytabs_sdk.payment.ui.activities;
+// Billing stand-in (no payment gateway can be reached here): a plain screen showing the order, the
+// amount and the merchant, with one button that finishes with RESULT_OK and the answer. It answers
+// unpaid (no transaction id) unless test code sets answerPaid.
+package billing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,12 +10,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.paytabs.paytabs_sdk.utils.PaymentParams;
 
 import java.util.Locale;
 
-public class PayTabActivity extends Activity {
-    /** Set only by test code: the next answers are paid ("100" and a transaction id). */
+public class PaymentActivity extends Activity {
+    /** Set only by test code: the next answers are paid, with a transaction id. */
     public static volatile boolean answerPaid;
     private static int transactions;
 
@@ -33,9 +31,9 @@ public class PayTabActivity extends Activity {
         pay.setId(android.R.id.button1);
         pay.setText("Pay");
         pay.setOnClickListener(v -> {
-            Intent answer = new Intent().putExtra(PaymentParams.RESPONSE_CODE, answerPaid ? "100" : "0");
+            Intent answer = new Intent().putExtra(PaymentParams.PAID, answerPaid);
             if (answerPaid) {
-                answer.putExtra(PaymentParams.TRANSACTION_ID, "PT" + (++transactions));
+                answer.putExtra(PaymentParams.TRANSACTION_ID, "T" + (++transactions));
             }
             setResult(RESULT_OK, answer);
             finish();
