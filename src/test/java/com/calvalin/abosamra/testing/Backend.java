@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calvalin.abosamra.database.CartRepo;
+import com.calvalin.abosamra.database.ItemsDb;
+import com.calvalin.abosamra.network.RetrofitClass;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.internal.bytecode.SandboxClassLoader;
 
 import stubserver.ShopBackend;
 
@@ -23,6 +32,9 @@ public final class Backend {
      * sets it back to its seed.
      */
     public static synchronized ShopBackend get() {
+        if (Backend.class.getClassLoader() instanceof SandboxClassLoader) {
+            newProcess();
+        }
         if (backend == null) {
             backend = ShopBackend.start(0);
             System.setProperty("abosamra.main_url", backend.mainUrl());
@@ -30,6 +42,32 @@ public final class Backend {
             backend.reset();
         }
         return backend;
+    }
+
+    /**
+     * Robolectric keeps static fields across tests: forgets the app's process-wide cart store (whose
+     * LiveData would still call the screens of earlier tests) and shop client, and re-enables
+     * ButterKnife's clicks (a click at the end of a test leaves them off, its re-enabling task
+     * dropped with that test's main looper), as a new process would.
+     */
+    private static void newProcess() {
+        try {
+            Field instance = ItemsDb.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((ItemsDb) instance.get(null)).close();
+            }
+            instance.set(null, null);
+            Field repo = CartRepo.class.getDeclaredField("cartRepo");
+            repo.setAccessible(true);
+            repo.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RetrofitClass.updateRetrofit();
     }
 
     /** Idles the main looper until the condition holds (RxJava and Room answer on other threads). */

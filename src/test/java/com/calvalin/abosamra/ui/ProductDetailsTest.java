@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.adapters.ProductsAdapter;
 import com.calvalin.abosamra.database.CartRepo;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
@@ -53,7 +54,7 @@ public class ProductDetailsTest {
         Backend.await(() -> true);
         screen.findViewById(R.id.btn_search).performClick();
         RecyclerView results = screen.findViewById(R.id.rvSearchResult);
-        Backend.await(() -> results.getChildCount() > 0
+        Backend.await(() -> results.getAdapter() instanceof ProductsAdapter && results.getChildCount() > 0
                 && OpenShop.shown(results, R.id.tv_product_name).get(0).toLowerCase().contains(word));
         return results.getChildAt(0);
     }
