@@ -67,7 +67,9 @@ public class ProductsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_order).performClick();
-        Backend.await(() -> "1".equals(badge.getText().toString()));
+        // The screen learns what is in the cart from the cart's rows, which may come after its count.
+        Backend.await(() -> "1".equals(badge.getText().toString())
+                && CartRepo.initCartRepo(a).allTasks().getValue() != null && CartRepo.initCartRepo(a).allTasks().getValue().size() == 1);
 
         // Already in the cart: a toast, not the dialog again.
         grid.getChildAt(0).findViewById(R.id.ib_add_to_cart).performClick();
@@ -86,10 +88,15 @@ public class ProductsTest {
         assertEquals("Fresh dill", OpenShop.shown(list, R.id.tvProductName).get(0));
         assertEquals(10, list.getAdapter().getItemCount());
 
-        list.scrollBy(0, 10000);
-        Backend.await(() -> list.getAdapter().getItemCount() == 20);
-        list.scrollBy(0, 10000);
-        Backend.await(() -> OpenShop.shown(list, R.id.tvProductName).contains("Fresh carrots"));
+        // Scrolls again until the list has been laid out far enough to ask for the next page.
+        Backend.await(() -> {
+            list.scrollBy(0, 10000);
+            return list.getAdapter().getItemCount() == 20;
+        });
+        Backend.await(() -> {
+            list.scrollBy(0, 10000);
+            return OpenShop.shown(list, R.id.tvProductName).contains("Fresh carrots");
+        });
     }
 
     /** Types a word (choosing the spinner's entry at category) and searches; answers the results. */
