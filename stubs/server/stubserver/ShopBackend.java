@@ -193,6 +193,7 @@ public class ShopBackend {
         catalog = new Catalog(this);
         new ProductActions(this);
         new Orders(this);
+        new MyOrders(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
