@@ -72,9 +72,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
 
         holder.ibAddToFavourites.setOnClickListener(view -> {
-            // The bound position is captured at bind time. After another removal it can be stale
-            // until the rows are re-bound.
-            context.removeFromFav(favouritesModel, position);
+            context.removeFromFav(favouritesModel, holder.getAdapterPosition());
         });
 
         holder.itemView.setOnClickListener(view -> {

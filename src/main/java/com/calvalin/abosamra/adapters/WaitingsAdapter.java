@@ -66,8 +66,8 @@ public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.Favour
         holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(context.getContext()), favouritesModel.getPrice()));
         holder.ib_add_to_noti.setImageResource(R.drawable.ic_notification);
         holder.ib_add_to_noti.setOnClickListener(v -> {
-            // Passes the bind-time position; the fragment is expected to call removeItems with it.
-            context.removeFromFav(favouritesModel, position);
+            // Passes the row's position at click time; the fragment calls removeItems with it.
+            context.removeFromFav(favouritesModel, holder.getAdapterPosition());
         });
 
         holder.itemView.setOnClickListener(v -> {
