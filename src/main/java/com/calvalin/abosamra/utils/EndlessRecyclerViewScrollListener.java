@@ -69,10 +69,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             this.currentPage = 0;
             this.previousTotalItemCount = totalItemCount;
 
-            if (totalItemCount == 0) {
-                // An empty list stays in the loading state until the first page arrives.
-                this.loading = true;
-            }
+            // An empty list stays in the loading state until the first page arrives; a shorter
+            // one (a placeholder list swapped for the first page) may load its next page.
+            this.loading = totalItemCount == 0;
         }
         // If it's still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the
