@@ -75,7 +75,6 @@ class MyOrders {
         h.put("get-my-notification", this::notifications);
         h.put("clients/get-client-favorites", req -> list(req, backend.catalog.favs));
         h.put("clients/waiting-list", req -> list(req, backend.catalog.waiting));
-        h.put("clients/remove-from-favorites", req -> remove(req, backend.catalog.favs));
         h.put("clients/waiting-list/delete", req -> remove(req, backend.catalog.waiting));
     }
 
