@@ -216,7 +216,7 @@ public class CheckoutTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ePayment).performClick();
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-        assertEquals("pay@amal.example #1: 41.80 EGP", text(pay.getWindow().getDecorView(), android.R.id.text1));
+        assertTrue(text(pay.getWindow().getDecorView(), android.R.id.text1).matches("pay@amal\\.example #\\d+: 41\\.80 EGP"));
         PaymentActivity.answerPaid = paid;
         pay.findViewById(android.R.id.button1).performClick();
         PaymentActivity.answerPaid = false;

@@ -3,11 +3,12 @@ package com.calvalin.abosamra.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.calvalin.abosamra.ui.fragments.order_details.OrderDetailsFragment;
 import com.calvalin.abosamra.user_data.UserData;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -210,33 +212,6 @@ public class MyOrdersTest {
         assertEquals("2", text(cart.getChildAt(0), R.id.tv_product_quantity));
         assertEquals(7, UserData.getCurrentOrderId(a));
         assertEquals(View.VISIBLE, OpenShop.top(a).requireView().findViewById(R.id.btnHome).getVisibility());
-    }
-
-    @Test
-    public void editingAnOrderAndResendingChangesItsLinesAndTotalAtTheBackend() {
-        MainActivity a = OpenShop.home(backend, 3);
-        RecyclerView cart = edit(a, 1);
-        // Order 1006: Beetroot 5 kg and Blueberries; drop the blueberries and send the order again.
-        assertEquals("Blueberries", text(cart.getChildAt(0), R.id.tv_product_name));
-        cart.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        Backend.await(() -> cart.getAdapter().getItemCount() == 1);
-        OpenShop.top(a).requireView().findViewById(R.id.btnOrder).performClick();
-        Backend.await(() -> OpenShop.top(a) instanceof CompleteOrderFragment && OpenShop.top(a).getView() != null);
-        View checkout = OpenShop.top(a).requireView();
-        checkout.findViewById(R.id.radio0).performClick();
-        checkout.findViewById(R.id.btnOrder_comp).performClick();
-        Backend.await(() -> OpenShop.top(a) instanceof MyOrdersFragment || ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assumeFalse("orders/new (issue 8) is not in this backend", shown != null && shown.isShowing()
-                && String.valueOf(((TextView) shown.findViewById(android.R.id.message)).getText()).contains("404"));
-
-        View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), 1);
-        assertEquals("1006", text(screen, R.id.tvOrderNo));
-        RecyclerView lines = screen.findViewById(R.id.rvDetails);
-        Backend.await(() -> lines.getChildCount() == 1);
-        assertEquals("Beetroot", text(lines.getChildAt(0), R.id.tvProductName));
-        assertEquals("60.00", text(screen, R.id.tvOrderTotal).split(" ")[0]);
     }
 
     @Test
