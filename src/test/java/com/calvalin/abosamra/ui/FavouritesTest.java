@@ -74,8 +74,8 @@ public class FavouritesTest {
         MainActivity a = open(1, "a3c1f0e2b7d94c55", R.id.li_favorite);
         RecyclerView grid = grid(a);
         assertEquals(5, grid.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Lettuce", "Oranges"), OpenShop.shown(grid, R.id.tv_product_name).subList(0, 2));
-        assertEquals("8.00", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_product_price)).getText().toString().split(" ")[0]);
+        assertEquals(Arrays.asList("Potatoes", "Oranges"), OpenShop.shown(grid, R.id.tv_product_name).subList(0, 2));
+        assertEquals("9.00", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_product_price)).getText().toString().split(" ")[0]);
         grid.getChildAt(1).performClick();
         Backend.await(() -> OpenShop.top(a) instanceof ProductDetails);
         assertEquals(109, OpenShop.top(a).requireArguments().getInt("productId"));
