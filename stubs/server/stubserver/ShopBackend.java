@@ -168,6 +168,8 @@ public class ShopBackend {
     final Map<String, Handler> shop = new HashMap<>();
     /** The catalogue area (products by shop and id for the other areas). */
     Catalog catalog;
+    /** The accounts area (for tests: the codes it would send by message). */
+    private Accounts accounts;
 
     private ShopBackend(HttpServer server) {
         this.server = server;
@@ -194,6 +196,7 @@ public class ShopBackend {
         new ProductActions(this);
         new Orders(this);
         new MyOrders(this);
+        accounts = new Accounts(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -216,6 +219,11 @@ public class ShopBackend {
     /** A shop's domain as list-shops answers it (no trailing slash; ends in the shop id). */
     public String shopUrl(int shopId) {
         return base + SHOP_PATH + shopId;
+    }
+
+    /** The activation or reset code the shop would have sent to this phone; null if none. */
+    public synchronized String codeFor(int shopId, String tele) {
+        return accounts.codeFor(shopId, tele);
     }
 
     public void setAutoStart(boolean autoStart) {
