@@ -69,6 +69,7 @@ public class AuthActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (toMainActivity == 1){
             Intent intent = new Intent(this,MainActivity.class);
+            intent.putExtra("from", shopId);
             // CLEAR_TASK together with NEW_TASK removes this activity and everything under it, so
             // MainActivity becomes the only screen.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
