@@ -1,0 +1,66 @@
+package com.calvalin.abosamra.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvalin.abosamra.R;
+import com.calvalin.abosamra.network.RetrofitClass;
+import com.calvalin.abosamra.ui.AuthActivity;
+import com.calvalin.abosamra.ui.MainActivity;
+import com.calvalin.abosamra.user_data.UserData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ShopBackend;
+
+/** The app's screens reached as the app reaches them. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** A shop's home, opened as StoresActivity opens the shop chosen in the directory. */
+    public static MainActivity openShop(ShopBackend backend, int shopId) {
+        UserData.saveUrl(backend.shopUrl(shopId));
+        RetrofitClass.updateRetrofit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", shopId);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The activity the app started last, built from the app's own intent. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks, then idles the main looper (ButterKnife drops a second click until then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A guest's way to the login screen: the shop's home, More, login. */
+    public static AuthActivity loginScreen(ShopBackend backend, int shopId) {
+        MainActivity home = openShop(backend, shopId);
+        click(home.findViewById(R.id.more));
+        click(home.findViewById(R.id.li_login));
+        return next(AuthActivity.class);
+    }
+
+    /** Logs in on the login screen; answers the shop's home that the app opens then. */
+    public static MainActivity logIn(AuthActivity auth, String tele, String password) {
+        ((EditText) auth.findViewById(R.id.et_email)).setText(tele);
+        ((EditText) auth.findViewById(R.id.et_password)).setText(password);
+        click(auth.findViewById(R.id.btn_login));
+        Backend.await(() -> UserData.isLoggedIn(auth));
+        return next(MainActivity.class);
+    }
+}
