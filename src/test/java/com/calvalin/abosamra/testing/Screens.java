@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calvalin.abosamra.R;
-import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.ui.AuthActivity;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.user_data.UserData;
@@ -24,14 +23,6 @@ import stubserver.ShopBackend;
 public final class Screens {
 
     private Screens() {
-    }
-
-    /** A shop's home, opened as StoresActivity opens the shop chosen in the directory. */
-    public static MainActivity openShop(ShopBackend backend, int shopId) {
-        UserData.saveUrl(backend.shopUrl(shopId));
-        RetrofitClass.updateRetrofit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", shopId);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** The activity the app started last, built from the app's own intent. */
@@ -49,7 +40,7 @@ public final class Screens {
 
     /** A guest's way to the login screen: the shop's home, More, login. */
     public static AuthActivity loginScreen(ShopBackend backend, int shopId) {
-        MainActivity home = openShop(backend, shopId);
+        MainActivity home = OpenShop.home(backend, shopId);
         click(home.findViewById(R.id.more));
         click(home.findViewById(R.id.li_login));
         return next(AuthActivity.class);

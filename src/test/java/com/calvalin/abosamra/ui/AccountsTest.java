@@ -27,6 +27,7 @@ import com.calvalin.abosamra.models.ProductModel;
 import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
+import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.testing.Screens;
 import com.calvalin.abosamra.ui.fragments.login.LoginFragment;
 import com.calvalin.abosamra.ui.fragments.recover_password.ActiveAccountFragment;
@@ -222,7 +223,7 @@ public class AccountsTest {
     @Test
     public void activateFromHome() {
         storedUser("{\"client_id\":2,\"api_token\":\"" + MONA_TOKEN + "\",\"tele\":\"" + MONA + "\"}");
-        Screens.openShop(backend, SHOP);
+        OpenShop.home(backend, SHOP);
         try {
             RetrofitClass.getNetworkInstance().homeOffers(1, MONA_TOKEN).blockingGet();
         } catch (RuntimeException e) {
@@ -241,7 +242,7 @@ public class AccountsTest {
     public void profile() {
         storedUser("{\"client_id\":1,\"api_token\":\"expired\",\"client_name\":\"Ahmed Hassan\","
                 + "\"email\":\"ahmed@mail.example\",\"tele\":\"" + AHMED + "\"}");
-        MainActivity stale = Screens.openShop(backend, SHOP);
+        MainActivity stale = OpenShop.home(backend, SHOP);
         openProfile(stale);
         click(stale.findViewById(R.id.btn_edit));
         Backend.await(() -> !UserData.isLoggedIn(stale));
