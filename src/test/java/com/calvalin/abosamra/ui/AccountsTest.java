@@ -25,7 +25,6 @@ import com.calvalin.abosamra.database.CartRepo;
 import com.calvalin.abosamra.models.ItemsUnitModel;
 import com.calvalin.abosamra.models.ProductModel;
 import com.calvalin.abosamra.models.auth.LoginResponse;
-import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.testing.Screens;
@@ -38,7 +37,6 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -224,11 +222,6 @@ public class AccountsTest {
     public void activateFromHome() {
         storedUser("{\"client_id\":2,\"api_token\":\"" + MONA_TOKEN + "\",\"tele\":\"" + MONA + "\"}");
         OpenShop.home(backend, SHOP);
-        try {
-            RetrofitClass.getNetworkInstance().homeOffers(1, MONA_TOKEN).blockingGet();
-        } catch (RuntimeException e) {
-            Assume.assumeNoException("offer-items is not served yet (the home screen's issue)", e);
-        }
         Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         click(dialog.findViewById(R.id.tv_resend));
