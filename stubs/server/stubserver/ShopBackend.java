@@ -48,7 +48,7 @@ public class ShopBackend {
     static final String SHOP_PATH = "/shops/";
     static final String IMAGE_PATH = "/images/";
 
-    /** One endpoint: answers the JSON to send (status 200). */
+    /** One endpoint: answers the JSON to send (status 200), or an HTML page as a JSON string ({@link #html}). */
     interface Handler {
         JsonElement handle(Req req) throws Exception;
     }
@@ -197,6 +197,7 @@ public class ShopBackend {
         new Orders(this);
         new MyOrders(this);
         accounts = new Accounts(this);
+        new Info(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -275,6 +276,11 @@ public class ShopBackend {
         o.addProperty("status", true);
         o.add("data", data);
         return o;
+    }
+
+    /** An HTML page for a handler to answer: served as text/html, not as JSON. */
+    static JsonPrimitive html(String page) {
+        return new JsonPrimitive(page);
     }
 
     /** {"status":false,"msg":msg} */
@@ -387,8 +393,12 @@ public class ShopBackend {
                 answer = fail(e.toString());
                 e.printStackTrace();
             }
-            send(ex, code, "application/json; charset=utf-8",
-                    GSON.toJson(absolute(answer)).getBytes(StandardCharsets.UTF_8));
+            if (answer.isJsonPrimitive()) {
+                send(ex, code, "text/html; charset=utf-8", answer.getAsString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, code, "application/json; charset=utf-8",
+                        GSON.toJson(absolute(answer)).getBytes(StandardCharsets.UTF_8));
+            }
         } finally {
             System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + code);
             ex.close();
