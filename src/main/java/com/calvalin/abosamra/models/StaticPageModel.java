@@ -16,6 +16,10 @@ public class StaticPageModel {
     @Expose
     private String title;
 
+    public int getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

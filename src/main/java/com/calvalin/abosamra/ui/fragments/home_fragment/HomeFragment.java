@@ -40,6 +40,7 @@ import com.calvalin.abosamra.ui.fragments.notifications_fragment.NotificationsFr
 import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
 import com.calvalin.abosamra.ui.fragments.products_fragment.ProductsFragment;
 import com.calvalin.abosamra.ui.fragments.search_fragment.SearchFragment;
+import com.calvalin.abosamra.ui.fragments.static_pages.StaticPagesFragment;
 import com.calvalin.abosamra.ui.fragments.sub_categories.SingleSubCategory;
 import com.calvalin.abosamra.user_data.UserData;
 import com.calvalin.abosamra.utils.AddToCartDialog;
@@ -553,7 +554,7 @@ public class HomeFragment extends Fragment {
      * what that fragment expects.
      */
     @OnClick({R.id.ll_all_cat, R.id.ll_more_offers, R.id.ll_recently_added, R.id.ll_most_ordered
-            , R.id.ll_more_abo_samra_pro, R.id.iv_cart, R.id.iv_search})
+            , R.id.ll_more_abo_samra_pro, R.id.iv_cart, R.id.iv_search, R.id.iv_menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_all_cat:
@@ -602,6 +603,10 @@ public class HomeFragment extends Fragment {
 
             case R.id.iv_search:
                 parentActivity.getFragmentsReplacer().addFragment(new SearchFragment());
+                break;
+
+            case R.id.iv_menu:
+                parentActivity.getFragmentsReplacer().addFragment(new StaticPagesFragment());
                 break;
 
         }
