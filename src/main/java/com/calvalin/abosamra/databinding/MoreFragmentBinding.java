@@ -28,6 +28,9 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
   public final LinearLayout liCategories;
 
   @NonNull
+  public final LinearLayout liChat;
+
+  @NonNull
   public final LinearLayout liFavorite;
 
   @NonNull
@@ -59,6 +62,7 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
       LinearLayout liAboutUs,
       LinearLayout liCallUs,
       LinearLayout liCategories,
+      LinearLayout liChat,
       LinearLayout liFavorite,
       LinearLayout liIntro,
       LinearLayout liLogin,
@@ -73,6 +77,7 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     this.liAboutUs = liAboutUs;
     this.liCallUs = liCallUs;
     this.liCategories = liCategories;
+    this.liChat = liChat;
     this.liFavorite = liFavorite;
     this.liIntro = liIntro;
     this.liLogin = liLogin;

@@ -15,7 +15,7 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0, 
             new String[] {"toolbar"},
             new int[] {1},
@@ -32,7 +32,8 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
         sViewsWithIds.put(R.id.li_terms_of_use, 10);
         sViewsWithIds.put(R.id.li_about_us, 11);
         sViewsWithIds.put(R.id.li_call_us, 12);
-        sViewsWithIds.put(R.id.li_logout, 13);
+        sViewsWithIds.put(R.id.li_chat, 13);
+        sViewsWithIds.put(R.id.li_logout, 14);
     }
     // views
     @NonNull
@@ -43,7 +44,7 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
     // Inverse Binding Event Handlers
 
     public MoreFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private MoreFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,10 +52,11 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[10]

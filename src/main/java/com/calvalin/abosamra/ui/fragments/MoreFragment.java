@@ -23,6 +23,7 @@ import com.calvalin.abosamra.ui.AuthActivity;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.StoresActivity;
 import com.calvalin.abosamra.ui.fragments.all_cats.AllCategoriesFragment;
+import com.calvalin.abosamra.ui.fragments.chat.ChatFragment;
 import com.calvalin.abosamra.ui.fragments.contact_us.ContactUsFragment;
 import com.calvalin.abosamra.ui.fragments.edit_profile.EditProfileFragment;
 import com.calvalin.abosamra.ui.fragments.favourites.FavouritesFragment;
@@ -115,6 +116,9 @@ public class MoreFragment extends Fragment {
         binding.liCallUs.setOnClickListener(v -> {
 
             mainActivity.getFragmentsReplacer().addFragment(new ContactUsFragment());
+        });
+        binding.liChat.setOnClickListener(v -> {
+            mainActivity.getFragmentsReplacer().addFragment(new ChatFragment());
         });
         // Order matters: the cart and user data are cleared before the activity is rebuilt, so the
         // new instance starts logged out.
