@@ -8,10 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.ui.MainActivity;
+import com.calvalin.abosamra.ui.fragments.MoreFragment;
 import com.calvalin.abosamra.user_data.UserData;
 
 import com.google.gson.Gson;
@@ -66,5 +69,21 @@ public final class OpenShop {
                 UserData.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson(c, LoginResponse.class));
             }
         }
+    }
+
+    /** Taps "more" in the home screen's bottom navigation; answers the More screen's view. */
+    public static View more(MainActivity main) {
+        Backend.await(() -> main.findViewById(R.id.bottomNavView) != null);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.more);
+        return screen(main, MoreFragment.class);
+    }
+
+    /** The view of the fragment of that class FragmentsReplacer shows (tagged with its class name), once it is there. */
+    public static View screen(MainActivity main, Class<? extends Fragment> cls) {
+        Backend.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(cls.getName());
+            return f != null && f.getView() != null;
+        });
+        return main.getSupportFragmentManager().findFragmentByTag(cls.getName()).requireView();
     }
 }

@@ -2,8 +2,8 @@ package com.calvalin.abosamra.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.calvalin.abosamra.testing.ShopHome.more;
-import static com.calvalin.abosamra.testing.ShopHome.tap;
+import static com.calvalin.abosamra.testing.OpenShop.more;
+import static com.calvalin.abosamra.testing.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,7 +16,7 @@ import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.models.contact_us.ContactUsInfo;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
-import com.calvalin.abosamra.testing.ShopHome;
+import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.ui.fragments.all_cats.AllCategoriesFragment;
 import com.calvalin.abosamra.ui.fragments.contact_us.ContactUsFragment;
 import com.calvalin.abosamra.ui.fragments.intro.IntroFragment;
@@ -39,7 +39,7 @@ public class MoreTest {
     @Before
     public void setUp() {
         Backend.get();
-        main = ShopHome.open();
+        main = OpenShop.home(Backend.get(), 3);
     }
 
     private void logIn() {
@@ -59,7 +59,7 @@ public class MoreTest {
         assertShown(more, new int[] {R.id.li_login}, true);
         assertShown(more, USER_ONLY, false);
         assertShown(more, BOTH, true);
-        tap(more.findViewById(R.id.li_login));
+        click(more.findViewById(R.id.li_login));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(3, login.getIntExtra("SHOP_ID", 0));
@@ -70,7 +70,7 @@ public class MoreTest {
         assertShown(more, new int[] {R.id.li_login}, false);
         assertShown(more, USER_ONLY, true);
         assertShown(more, BOTH, true);
-        tap(more.findViewById(R.id.li_logout));
+        click(more.findViewById(R.id.li_logout));
         assertTrue(!UserData.isLoggedIn(main) && main.isFinishing());
         assertEquals(main.getIntent(), shadowOf(main).getNextStartedActivity());
     }
@@ -78,12 +78,12 @@ public class MoreTest {
     @Test
     public void entriesOpenTheShopDirectoryTheIntroAndTheCategories() {
         View more = more(main);
-        tap(more.findViewById(R.id.li_abosamra_store));
+        click(more.findViewById(R.id.li_abosamra_store));
         assertEquals(StoresActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(more.findViewById(R.id.li_intro));
+        click(more.findViewById(R.id.li_intro));
         assertEquals(IntroFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(more.findViewById(R.id.li_categories));
-        ShopHome.screen(main, AllCategoriesFragment.class);
+        click(more.findViewById(R.id.li_categories));
+        OpenShop.screen(main, AllCategoriesFragment.class);
     }
 
     private static String text(View screen, int id) {
@@ -94,19 +94,19 @@ public class MoreTest {
     public void contactUsShowsTheShopAndSendsTheForm() {
         ContactUsInfo info = RetrofitClass.getNetworkInstance().contactUsInfo().blockingGet();
         logIn();
-        tap(more(main).findViewById(R.id.li_call_us));
-        View contact = ShopHome.screen(main, ContactUsFragment.class);
+        click(more(main).findViewById(R.id.li_call_us));
+        View contact = OpenShop.screen(main, ContactUsFragment.class);
         Backend.await(() -> !text(contact, R.id.tv_email).isEmpty());
         assertEquals(info.getSettings().getEmail(), text(contact, R.id.tv_email));
         assertEquals(info.getSettings().getWebsite(), text(contact, R.id.tv_website));
         assertEquals(info.getSocial().get(0).getLandNumber(), text(contact, R.id.tvPhoneLandLine));
-        tap(contact.findViewById(R.id.tv_phone_number));
+        click(contact.findViewById(R.id.tv_phone_number));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + info.getSettings().getTelephone(), dial.getDataString());
-        tap(contact.findViewById(R.id.tvPhoneNo2));
+        click(contact.findViewById(R.id.tvPhoneNo2));
         assertEquals("tel:" + info.getSocial().get(0).getPhone(), shadowOf(main).getNextStartedActivity().getDataString());
-        tap(contact.findViewById(R.id.tvComplainNo));
+        click(contact.findViewById(R.id.tvComplainNo));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("phone=" + info.getSocial().get(0).getComplaintsNumber()));
 
         assertEquals("Sara Adel", text(contact, R.id.et_name));
@@ -114,7 +114,7 @@ public class MoreTest {
         assertEquals("sara@mail.example", text(contact, R.id.et_email));
         ((TextView) contact.findViewById(R.id.et_message_title)).setText("Late order");
         ((TextView) contact.findViewById(R.id.et_message)).setText("My order is late.");
-        tap(contact.findViewById(R.id.btn_send));
+        click(contact.findViewById(R.id.btn_send));
         Backend.await(() -> main.getSupportFragmentManager().findFragmentByTag(ContactUsFragment.class.getName()) == null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains("Sara Adel"));
@@ -122,14 +122,14 @@ public class MoreTest {
 
     @Test
     public void contactFormRefusesABadEmailBeforeSending() {
-        tap(more(main).findViewById(R.id.li_call_us));
-        View contact = ShopHome.screen(main, ContactUsFragment.class);
+        click(more(main).findViewById(R.id.li_call_us));
+        View contact = OpenShop.screen(main, ContactUsFragment.class);
         ((TextView) contact.findViewById(R.id.et_name)).setText("Sara");
         ((TextView) contact.findViewById(R.id.et_phone_number)).setText("01012345678");
         ((TextView) contact.findViewById(R.id.et_email)).setText("sara@");
         ((TextView) contact.findViewById(R.id.et_message_title)).setText("Hello");
         ((TextView) contact.findViewById(R.id.et_message)).setText("Hello");
-        tap(contact.findViewById(R.id.btn_send));
+        click(contact.findViewById(R.id.btn_send));
         assertEquals(main.getString(R.string.insertValidEmail), ((TextView) contact.findViewById(R.id.et_email)).getError().toString());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.btn_send).getVisibility());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());

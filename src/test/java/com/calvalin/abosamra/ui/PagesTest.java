@@ -2,8 +2,8 @@ package com.calvalin.abosamra.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.calvalin.abosamra.testing.ShopHome.more;
-import static com.calvalin.abosamra.testing.ShopHome.tap;
+import static com.calvalin.abosamra.testing.OpenShop.more;
+import static com.calvalin.abosamra.testing.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Html;
@@ -18,7 +18,7 @@ import com.calvalin.abosamra.models.SingleStaticPageModel;
 import com.calvalin.abosamra.models.StaticPageModel;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
-import com.calvalin.abosamra.testing.ShopHome;
+import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.ui.fragments.MoreFragment;
 import com.calvalin.abosamra.ui.fragments.chat.ChatFragment;
 import com.calvalin.abosamra.ui.fragments.static_pages.StaticPageDetailsFragment;
@@ -43,11 +43,11 @@ public class PagesTest {
     @Before
     public void setUp() {
         shopUrl = Backend.get().shopUrl(3);
-        main = ShopHome.open();
+        main = OpenShop.home(Backend.get(), 3);
     }
 
     private void moreEntry(int id) {
-        tap(more(main).findViewById(id));
+        click(more(main).findViewById(id));
     }
 
     /** The page's URL as the WebView last loaded it, checked to be an HTML page the shop serves. */
@@ -70,14 +70,14 @@ public class PagesTest {
     @Test
     public void aboutUsAndTermsLoadTheShopsPages() throws Exception {
         moreEntry(R.id.li_about_us);
-        View about = ShopHome.screen(main, OtherPagesFragment.class);
+        View about = OpenShop.screen(main, OtherPagesFragment.class);
         WebView web = about.findViewById(R.id.mWebView);
         assertEquals(shopUrl + "/about-us", loadedPage(web));
         assertTrue(hidesOnLoad(web, about.findViewById(R.id.loadingView)));
 
         main.onBackPressed();
-        tap(ShopHome.screen(main, MoreFragment.class).findViewById(R.id.li_terms_of_use));
-        WebView terms = ShopHome.screen(main, OtherPagesFragment.class).findViewById(R.id.mWebView);
+        click(OpenShop.screen(main, MoreFragment.class).findViewById(R.id.li_terms_of_use));
+        WebView terms = OpenShop.screen(main, OtherPagesFragment.class).findViewById(R.id.mWebView);
         assertEquals(shopUrl + "/terms-of-use", loadedPage(terms));
     }
 
@@ -86,12 +86,12 @@ public class PagesTest {
         List<StaticPageModel> pages = RetrofitClass.getNetworkInstance().getStaticPages().blockingGet().getData();
         SingleStaticPageModel second = RetrofitClass.getNetworkInstance().getSinglePage(pages.get(1).getId()).blockingGet().getData();
         Backend.await(() -> main.findViewById(R.id.iv_menu) != null);
-        tap(main.findViewById(R.id.iv_menu));
-        RecyclerView list = ShopHome.screen(main, StaticPagesFragment.class).findViewById(R.id.rvPages);
+        click(main.findViewById(R.id.iv_menu));
+        RecyclerView list = OpenShop.screen(main, StaticPagesFragment.class).findViewById(R.id.rvPages);
         Backend.await(() -> list.getChildCount() == pages.size());
         assertEquals("1 " + pages.get(0).getTitle(), ((TextView) list.getChildAt(0).findViewById(R.id.tvPageName)).getText().toString());
-        tap(list.getChildAt(1));
-        View details = ShopHome.screen(main, StaticPageDetailsFragment.class);
+        click(list.getChildAt(1));
+        View details = OpenShop.screen(main, StaticPageDetailsFragment.class);
         TextView text = details.findViewById(R.id.tvDetails);
         Backend.await(() -> text.length() > 0);
         assertEquals(pages.get(1).getTitle(), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
@@ -102,7 +102,7 @@ public class PagesTest {
     public void chatEntryLoadsTheChatPage() throws Exception {
         String chatUrl = RetrofitClass.getNetworkInstance().getChatUrl().blockingGet().getMsg();
         moreEntry(R.id.li_chat);
-        View chat = ShopHome.screen(main, ChatFragment.class);
+        View chat = OpenShop.screen(main, ChatFragment.class);
         WebView web = chat.findViewById(R.id.mWebView);
         assertEquals(chatUrl, loadedPage(web));
         assertTrue(hidesOnLoad(web, chat.findViewById(R.id.progressBar)));
