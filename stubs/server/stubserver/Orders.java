@@ -36,7 +36,6 @@ class Orders {
             return o;
         });
         h.put("check-coupon", this::checkCoupon);
-        h.put("profile", this::profile);
         h.put("orders/new", this::newOrder);
         h.put("client-data", this::clientData);
         h.put("stand-alone", req -> {
@@ -76,19 +75,6 @@ class Orders {
     }
 
     /** Address only (the checkout saves the typed address here). */
-    private JsonElement profile(ShopBackend.Req req) {
-        JsonObject client = backend.state.client(req);
-        JsonObject o = new JsonObject();
-        JsonArray msg = new JsonArray();
-        o.addProperty("status", client != null);
-        if (client != null && req.param("address") != null) {
-            client.addProperty("address", req.param("address"));
-        }
-        msg.add(client == null ? "Log in first" : "Profile updated");
-        o.add("msg", msg);
-        return o;
-    }
-
     private JsonElement newOrder(ShopBackend.Req req) {
         JsonObject client = backend.state.client(req);
         JsonObject body = req.json;
