@@ -188,13 +188,7 @@ public class CheckoutTest {
 
     @Test
     public void placingAnOrderSavesTheAddressEmptiesTheCartAndOpensMyOrders() {
-        // A token of another shop is refused: the backend's message shows.
-        View co = checkout(1, 4, 1, 2);
-        tap(co.findViewById(R.id.radio0));
-        tap(co.findViewById(R.id.btnOrder_comp));
-        Backend.await(() -> "Log in first".equals(ShadowToast.getTextOfLatestToast()));
-
-        co = checkout(3, 4, 1, 2);
+        View co = checkout(3, 4, 1, 2);
         MainActivity a = (MainActivity) co.getContext();
         tap(co.findViewById(R.id.radio0));
         ((EditText) co.findViewById(R.id.ed_address)).setText("9 Nile Street, Cairo");
@@ -202,6 +196,12 @@ public class CheckoutTest {
         Backend.await(() -> OpenShop.top(a) instanceof MyOrdersFragment && CartRepo.initCartRepo(a).allTasks().getValue().isEmpty()
                 && "9 Nile Street, Cairo".equals(UserData.getUserAddress(a)));
         assertEquals("Your order has been received", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // A token of another shop is refused: the backend's message shows.
+        co = checkout(1, 4, 1, 2);
+        tap(co.findViewById(R.id.radio0));
+        tap(co.findViewById(R.id.btnOrder_comp));
+        Backend.await(() -> "Log in first".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Orders by pickup in shop 3 (e-payment), chooses e-payment and answers the payment screen. */
