@@ -215,6 +215,34 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void editingAnOrderAndResendingChangesItsLinesAndTotalAtTheBackend() {
+        MainActivity a = OpenShop.home(backend, 3);
+        RecyclerView cart = edit(a, 1);
+        // Order 1006: Blueberries and Lemons 5 kg; drop the lemons and send the order again.
+        assertEquals("Lemons", text(cart.getChildAt(0), R.id.tv_product_name));
+        cart.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        Backend.await(() -> cart.getAdapter().getItemCount() == 1);
+        OpenShop.top(a).requireView().findViewById(R.id.btnOrder).performClick();
+        Backend.await(() -> OpenShop.top(a) instanceof CompleteOrderFragment && OpenShop.top(a).getView() != null);
+        View checkout = OpenShop.top(a).requireView();
+        checkout.findViewById(R.id.radio0).performClick();
+        checkout.findViewById(R.id.btnOrder_comp).performClick();
+        // The shop takes e-payment: its payment choice comes up after a short delay, the order already sent.
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return OpenShop.top(a) instanceof MyOrdersFragment || ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing();
+        });
+
+        View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), 1);
+        assertEquals("1006", text(screen, R.id.tvOrderNo));
+        RecyclerView lines = screen.findViewById(R.id.rvDetails);
+        Backend.await(() -> lines.getChildCount() == 1);
+        assertEquals("Blueberries", text(lines.getChildAt(0), R.id.tvProductName));
+        assertEquals("120.00", text(screen, R.id.tvOrderTotal).split(" ")[0]);
+    }
+
+    @Test
     public void notificationsComePageByPageAndOpenTheirOrder() {
         MainActivity a = OpenShop.home(backend, 3);
         RecyclerView list = tab(a, R.id.notifications, R.id.rvNotifications);
