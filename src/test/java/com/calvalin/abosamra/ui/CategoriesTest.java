@@ -134,9 +134,7 @@ public class CategoriesTest {
 
         // Drags the upper thumb from the end of the track to about 100.
         RubberRangePicker picker = screen.findViewById(R.id.rangeBar);
-        // The screen hides the picker once products arrive; a user drags it while it shows.
-        picker.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, picker.getVisibility());
         float r = 10 * picker.getResources().getDisplayMetrics().density;
         float[] xs = {picker.getWidth() - r, r + (picker.getWidth() - 2 * r) / 50, r + (picker.getWidth() - 2 * r) / 50};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

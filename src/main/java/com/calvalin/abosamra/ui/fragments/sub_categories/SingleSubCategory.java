@@ -365,7 +365,7 @@ public class SingleSubCategory extends Fragment {
 
     /**
      * Clears the old items, then queries with the current cat_id and price range. Both non-error
-     * branches hide the picker and replace the shimmer. An empty list or a false status shows
+     * branches replace the shimmer and leave the picker shown. An empty list or a false status shows
      * noDataView. A network error leaves the shimmer in place.
      */
     private void getProducts() {
@@ -373,14 +373,12 @@ public class SingleSubCategory extends Fragment {
         viewModel.products(cat_id, priceFrom, priceTo).observe(getViewLifecycleOwner(), response -> {
             if (response.getThrowable() == null) {
                 if (response.getStatus() && response.getItems().size() != 0) {
-                    rubberRangePicker.setVisibility(View.GONE);
                     productsAdapter.setProducts(response.getItems());
                     rvItems.setAdapter(productsAdapter);
                     noDataView.setVisibility(View.GONE);
                 } else {
                     noDataView.setVisibility(View.VISIBLE);
 
-                    rubberRangePicker.setVisibility(View.GONE);
                     rvItems.setAdapter(productsAdapter);
                     productsAdapter.clearData();
                 }
