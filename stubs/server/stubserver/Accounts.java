@@ -215,12 +215,18 @@ class Accounts {
             msg.addAll(errors);
             return o;
         }
+        // A new phone number is unverified until its new code is sent back (update-whats).
+        boolean newTele = req.param("mobile") != null && !req.param("mobile").equals(c.get("tele").getAsString());
         String[][] fields = {{"client_name", "client_name"}, {"email", "email"}, {"mobile", "tele"},
                 {"address", "address"}, {"password", "password"}};
         for (String[] f : fields) {
             if (req.param(f[0]) != null) {
                 c.addProperty(f[1], req.param(f[0]));
             }
+        }
+        if (newTele) {
+            c.addProperty("whatsapp_verified", 0);
+            newCode(c);
         }
         o.addProperty("status", true);
         msg.add(password != null ? "The password was changed." : "The profile was updated.");

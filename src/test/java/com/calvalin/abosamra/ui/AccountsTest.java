@@ -28,6 +28,7 @@ import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.testing.Screens;
+import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.ui.fragments.login.LoginFragment;
 import com.calvalin.abosamra.ui.fragments.recover_password.ActiveAccountFragment;
 import com.calvalin.abosamra.ui.fragments.reset_password.ResetPasswordFragment;
@@ -54,7 +55,7 @@ public class AccountsTest {
     private static final int SHOP = 3;
     /** Seeded clients of shop 3 (accounts.json): Ahmed is verified, Mona is not. */
     private static final String AHMED = "01011112222", AHMED_PASSWORD = "secret11";
-    private static final String MONA = "01233334444", MONA_PASSWORD = "monapass", MONA_TOKEN = "b8e42d19c6a04f73";
+    private static final String MONA = "01233334444", MONA_PASSWORD = "monapass";
 
     private ShopBackend backend;
 
@@ -219,16 +220,27 @@ public class AccountsTest {
     }
 
     @Test
-    public void activateFromHome() {
-        storedUser("{\"client_id\":2,\"api_token\":\"" + MONA_TOKEN + "\",\"tele\":\"" + MONA + "\"}");
-        OpenShop.home(backend, SHOP);
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    public void aNewPhoneNumberIsActivatedFromHome() {
+        MainActivity home = Screens.logIn(Screens.loginScreen(backend, SHOP), AHMED, AHMED_PASSWORD);
+        openProfile(home);
+        ((EditText) home.findViewById(R.id.et_phone_number)).setText("01055556666");
+        click(home.findViewById(R.id.btn_edit));
+        Backend.await(() -> dialogMessage().contains("profile was updated"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        while (!(OpenShop.top(home) instanceof HomeFragment)) {
+            home.onBackPressed();
+            Backend.await(() -> true);
+        }
+        // The home asks the client to verify the new number with the code sent to it.
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ed_whats_code) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String sent = backend.codeFor(SHOP, "01055556666");
         click(dialog.findViewById(R.id.tv_resend));
-        Backend.await(() -> dialog.findViewById(R.id.btn_send_code).getVisibility() == View.VISIBLE);
-        ((EditText) dialog.findViewById(R.id.ed_whats_code)).setText(backend.codeFor(SHOP, MONA));
+        Backend.await(() -> dialog.findViewById(R.id.btn_send_code).getVisibility() == View.VISIBLE && !sent.equals(backend.codeFor(SHOP, "01055556666")));
+        ((EditText) dialog.findViewById(R.id.ed_whats_code)).setText(backend.codeFor(SHOP, "01055556666"));
         click(dialog.findViewById(R.id.btn_send_code));
         Backend.await(() -> !dialog.isShowing());
+        assertEquals("Your number is verified.", toast());
     }
 
     @Test
