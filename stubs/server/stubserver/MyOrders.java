@@ -118,7 +118,7 @@ class MyOrders {
         for (String f : new String[] {"total", "fee", "coupon_disc", "discount", "discount_val", "net", "payment_type"}) {
             r.addProperty(f, o.get(f).getAsString());
         }
-        r.addProperty("is_shipping", seed.getAsJsonObject("receiving").get(String.valueOf(o.get("is_shipping").getAsBoolean())).getAsString());
+        r.addProperty("is_shipping", seed.getAsJsonObject("receiving").get(o.get("is_shipping").getAsString()).getAsString());
         JsonArray adds = new JsonArray();
         if (vat(o) > 0) {
             JsonObject a = new JsonObject();
@@ -150,7 +150,10 @@ class MyOrders {
         return ShopBackend.ok(null);
     }
 
-    /** edit-order/{id}: the order's products as ProductModel, with selected_quantity and selected_unit. */
+    /**
+     * edit-order/{id}: the order's products as ProductModel, with selected_quantity, selected_unit,
+     * the unit's position in new_arr_units (selectedUnitPosition) and the line's notes.
+     */
     private JsonElement editOrder(ShopBackend.Req req) {
         JsonObject o = order(req, req.pathId());
         JsonArray data = new JsonArray();
@@ -159,6 +162,13 @@ class MyOrders {
             JsonObject p = backend.catalog.productJson(req, backend.catalog.product(req.shopId, line.get("item_id").getAsInt()));
             p.addProperty("selected_quantity", line.get("quantity").getAsString());
             p.add("selected_unit", line.get("unit_id"));
+            p.add("notes", line.get("item_notes"));
+            JsonArray units = p.getAsJsonArray("new_arr_units");
+            for (int i = 0; i < units.size(); i++) {
+                if (units.get(i).getAsJsonObject().get("unit_id").getAsInt() == line.get("unit_id").getAsInt()) {
+                    p.addProperty("selectedUnitPosition", i);
+                }
+            }
             data.add(p);
         }
         JsonObject out = new JsonObject();
@@ -248,12 +258,13 @@ class MyOrders {
         throw new IllegalStateException("no unit " + line);
     }
 
-    /** The order's VAT: each line's unit vat and fixed_vat times its quantity. */
+    /** The order's VAT as orders/new charges it: each line's unit vat times its quantity, and the first line's fixed_vat once. */
     private double vat(JsonObject o) {
-        double vat = 0;
-        for (JsonElement l : o.getAsJsonArray("lines")) {
+        JsonArray lines = o.getAsJsonArray("lines");
+        double vat = unit(o.get("shop_id").getAsInt(), lines.get(0).getAsJsonObject()).get("fixed_vat").getAsDouble();
+        for (JsonElement l : lines) {
             JsonObject u = unit(o.get("shop_id").getAsInt(), l.getAsJsonObject());
-            vat += (u.get("vat").getAsDouble() + u.get("fixed_vat").getAsDouble()) * l.getAsJsonObject().get("quantity").getAsDouble();
+            vat += u.get("vat").getAsDouble() * l.getAsJsonObject().get("quantity").getAsDouble();
         }
         return vat;
     }

@@ -83,7 +83,7 @@ public class CheckoutTest {
     }
 
     /** Picks the device's last location (geocoded to `address`) as the delivery place; permission held. */
-    private static void pickPlace(View checkout, double lat, double lon, String address) {
+    static void pickPlace(View checkout, double lat, double lon, String address) {
         MainActivity a = (MainActivity) checkout.getContext();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
@@ -214,15 +214,21 @@ public class CheckoutTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ePayment) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.ePayment).performClick();
+        assertTrue(answerPayment(a, paid).matches("pay@amal\\.example #\\d+: 41\\.80 EGP"));
+    }
+
+    /** Answers the payment screen the app started last, paid or not; answers what the screen showed. */
+    static String answerPayment(MainActivity a, boolean paid) {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-        assertTrue(text(pay.getWindow().getDecorView(), android.R.id.text1).matches("pay@amal\\.example #\\d+: 41\\.80 EGP"));
+        String shown = text(pay.getWindow().getDecorView(), android.R.id.text1);
         PaymentActivity.answerPaid = paid;
         pay.findViewById(android.R.id.button1).performClick();
         PaymentActivity.answerPaid = false;
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         shadowOf(a).receiveResult(started, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Backend.await(() -> true);
+        return shown;
     }
 
     @Test

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -214,18 +217,17 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, OpenShop.top(a).requireView().findViewById(R.id.btnHome).getVisibility());
     }
 
-    @Test
-    public void editingAnOrderAndResendingChangesItsLinesAndTotalAtTheBackend() {
-        MainActivity a = OpenShop.home(backend, 3);
-        RecyclerView cart = edit(a, 1);
-        // Order 1006: Blueberries and Lemons 5 kg; drop the lemons and send the order again.
-        assertEquals("Lemons", text(cart.getChildAt(0), R.id.tv_product_name));
-        cart.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        Backend.await(() -> cart.getAdapter().getItemCount() == 1);
+    /** Orders the edit cart again, picked up or delivered to a picked place, and leaves the shop's payment choice. */
+    private static void resend(MainActivity a, boolean delivery) {
         OpenShop.top(a).requireView().findViewById(R.id.btnOrder).performClick();
         Backend.await(() -> OpenShop.top(a) instanceof CompleteOrderFragment && OpenShop.top(a).getView() != null);
         View checkout = OpenShop.top(a).requireView();
-        checkout.findViewById(R.id.radio0).performClick();
+        checkout.findViewById(delivery ? R.id.radio1 : R.id.radio0).performClick();
+        if (delivery) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            CheckoutTest.pickPlace(checkout, 30.0444, 31.2357, "12 Garden Street, Cairo");
+        }
+        Backend.await(() -> true);
         checkout.findViewById(R.id.btnOrder_comp).performClick();
         // The shop takes e-payment: its payment choice comes up after a short delay, the order already sent.
         Backend.await(() -> {
@@ -233,6 +235,23 @@ public class MyOrdersTest {
             return OpenShop.top(a) instanceof MyOrdersFragment || ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing();
         });
+    }
+
+    @Test
+    public void editingAnOrderAndResendingChangesItsLinesAndTotalAtTheBackend() {
+        MainActivity a = OpenShop.home(backend, 3);
+        RecyclerView cart = edit(a, 1);
+        // Order 1006: 2 packs of carrots noted "small" (the second unit) and Blueberries.
+        View carrots = cart.getChildAt(0);
+        assertEquals("Fresh carrots", text(carrots, R.id.tv_product_name));
+        assertEquals("pack", ((Spinner) carrots.findViewById(R.id.unitsSpinner)).getSelectedItem().toString());
+        assertEquals("15.00 EGP", text(carrots, R.id.tv_product_price));
+        assertEquals("30.00 EGP", text(carrots, R.id.tv_total));
+        assertEquals("small", text(carrots, R.id.etNotes));
+        // Drop the carrots and send the order again.
+        carrots.findViewById(R.id.iv_delete).performClick();
+        Backend.await(() -> cart.getAdapter().getItemCount() == 1);
+        resend(a, false);
 
         View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), 1);
         assertEquals("1006", text(screen, R.id.tvOrderNo));
@@ -240,6 +259,46 @@ public class MyOrdersTest {
         Backend.await(() -> lines.getChildCount() == 1);
         assertEquals("Blueberries", text(lines.getChildAt(0), R.id.tvProductName));
         assertEquals("120.00", text(screen, R.id.tvOrderTotal).split(" ")[0]);
+    }
+
+    @Test
+    public void aResentDeliveryOrderShowsDeliveryAndAdditionsThatAddUpToItsNet() {
+        MainActivity a = OpenShop.home(backend, 3);
+        RecyclerView cart = edit(a, 0);
+        // Order 1007 (tomatoes 2 kg first): one more kg of cheddar (VAT 18.90 a kg, fixed VAT 2).
+        cart.scrollToPosition(1);
+        Backend.await(() -> cart.findViewHolderForAdapterPosition(1) != null);
+        View cheddar = cart.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Cheddar cheese", text(cheddar, R.id.tv_product_name));
+        cheddar.findViewById(R.id.iv_decrease_quantity).performClick();
+        Backend.await(() -> "2.0".equals(text(cart.findViewHolderForAdapterPosition(1).itemView, R.id.tv_product_quantity)));
+        resend(a, true);
+
+        View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), 0);
+        assertEquals("1007", text(screen, R.id.tvOrderNo));
+        assertEquals("توصيل للمنزل", text(screen, R.id.tvReceiveType));
+        // Lines 20.90 + 270.00, VAT 37.80 (the fixed VAT is the first line's, none), fee 10.83 for 4.33 km.
+        assertEquals("37.80", text(screen, R.id.tvTotalAdds).split(" ")[0]);
+        assertEquals("328.70", text(screen, R.id.tvOrderTotal).split(" ")[0]);
+        assertEquals("10.83", text(screen, R.id.tvFee).split(" ")[0]);
+        assertEquals("339.53", text(screen, R.id.tvBillTotal).split(" ")[0]);
+    }
+
+    @Test
+    public void payingFromAnOrdersDetailsSavesTheBillOnlyWhenPaid() {
+        MainActivity a = OpenShop.home(backend, 3);
+        View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), 1);
+        // Order 1006 (id 6), to be paid on delivery: the payment screen asks for its net.
+        assertEquals(a.getString(R.string.cashOnDelivery), text(screen, R.id.tvPaymentType));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ePayment).getVisibility());
+        screen.findViewById(R.id.ePayment).performClick();
+        assertTrue(CheckoutTest.answerPayment(a, false).endsWith(" #6: 165.00 EGP"));
+        assertEquals(a.getString(R.string.cashOnDelivery), text(screen, R.id.tvPaymentType));
+
+        screen.findViewById(R.id.ePayment).performClick();
+        CheckoutTest.answerPayment(a, true);
+        Backend.await(() -> a.getString(R.string.ePayment).equals(text(screen, R.id.tvPaymentType)));
+        assertEquals(a.getString(R.string.billSaved), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
     @Test
