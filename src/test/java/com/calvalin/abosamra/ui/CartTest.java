@@ -56,6 +56,8 @@ public class CartTest {
 
     /** Opens the shop's cart with `row` of the home's most ordered added (`more` times more than one). */
     static View cart(ShopBackend backend, int shop, int row, int more) {
+        // Drops the fee a shop opened before stored, so that the wait below is for this shop's settings.
+        UserData.saveFee(RuntimeEnvironment.getApplication(), "", "");
         MainActivity a = OpenShop.home(backend, shop);
         RecyclerView list = a.findViewById(R.id.rv_most_ordered);
         Backend.await(() -> list.getChildCount() > 0 && !UserData.getFee(a).isEmpty());
