@@ -305,11 +305,11 @@ public class MyOrdersTest {
     public void notificationsComePageByPageAndOpenTheirOrder() {
         MainActivity a = OpenShop.home(backend, 3);
         RecyclerView list = tab(a, R.id.notifications, R.id.rvNotifications);
-        assertEquals(5, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         assertEquals("تم استلام طلبك رقم 1007", text(first, R.id.tv_notification_title));
         assertEquals("2024-05-06", text(first, R.id.tv_notification_date));
         assertEquals("8:45", text(first, R.id.tv_notification_time));
+        // Five a page: the first page fits on the screen, so the list may ask for the second before any scroll.
         list.scrollBy(0, 10000);
         Backend.await(() -> list.getAdapter().getItemCount() == 7);
 
