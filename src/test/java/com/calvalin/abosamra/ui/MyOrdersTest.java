@@ -187,8 +187,8 @@ public class MyOrdersTest {
     private static RecyclerView edit(MainActivity a, int row) {
         View screen = details(a, tab(a, R.id.profile, R.id.rvMyOrders), row);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnEdit).getVisibility());
-        long until = System.currentTimeMillis() + 500; // the order's products (edit-order) arrive
-        Backend.await(() -> System.currentTimeMillis() > until);
+        // The order's products (edit-order) have arrived.
+        Backend.await(() -> ReflectionHelpers.getField(OpenShop.top(a), "editableProducts") != null);
         screen.findViewById(R.id.btnEdit).performClick();
         Backend.await(() -> true);
         Dialog asked = ShadowDialog.getLatestDialog();
