@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.robolectric.internal.bytecode.SandboxClassLoader;
 
@@ -68,6 +69,24 @@ public final class Backend {
             throw new AssertionError(e);
         }
         RetrofitClass.updateRetrofit();
+    }
+
+    /** The app's worker threads: RxJava's io, Glide's, Room's and AsyncTask's. */
+    private static final Pattern WORKERS = Pattern.compile("RxCachedThreadScheduler|glide-|arch_disk_io|AsyncTask");
+
+    /**
+     * After a test: idles the main looper until no worker of the app has run for three polls in a
+     * row, so that no answer still in flight reaches the main looper while the next test starts
+     * (it would run there before Robolectric has set the application up).
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        await(() -> {
+            boolean busy = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> WORKERS.matcher(t.getName()).lookingAt()
+                    && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING);
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] >= 3;
+        });
     }
 
     /** Idles the main looper until the condition holds (RxJava and Room answer on other threads). */

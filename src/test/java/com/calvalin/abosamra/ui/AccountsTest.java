@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class AccountsTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private static void type(Activity screen, int id, String text) {

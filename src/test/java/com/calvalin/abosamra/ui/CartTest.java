@@ -24,6 +24,7 @@ import com.calvalin.abosamra.user_data.UserData;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class CartTest {
     public void setUp() {
         backend = Backend.get();
         CartRepo.initCartRepo(RuntimeEnvironment.getApplication()).deleteAllTasks();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private static String text(View screen, int id) {

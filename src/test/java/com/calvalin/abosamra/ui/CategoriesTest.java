@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CategoriesTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Opens the category screen from home's categories strip (row index). */

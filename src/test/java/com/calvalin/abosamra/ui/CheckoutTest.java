@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class CheckoutTest {
     public void setUp() {
         backend = Backend.get();
         CartRepo.initCartRepo(RuntimeEnvironment.getApplication()).deleteAllTasks();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private static String text(View screen, int id) {

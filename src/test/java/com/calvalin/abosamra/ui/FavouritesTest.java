@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class FavouritesTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Logs in as a seeded client of shop 3, opens More and the given entry; answers the screen. */

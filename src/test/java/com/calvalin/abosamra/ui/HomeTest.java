@@ -25,6 +25,7 @@ import com.calvalin.abosamra.ui.fragments.products_fragment.ProductsFragment;
 import com.calvalin.abosamra.ui.fragments.search_fragment.SearchFragment;
 import com.calvalin.abosamra.user_data.UserData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class HomeTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private static int count(MainActivity a, int id) {

@@ -19,6 +19,7 @@ import com.calvalin.abosamra.user_data.UserData;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class IntroTest {
     public void setUp() {
         backend = Backend.get();
         slides = RetrofitClass.getNetworkInstanceMain().introSliders().blockingGet().getData();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private IntroFragment launch() {

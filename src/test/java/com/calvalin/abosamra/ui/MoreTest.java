@@ -23,6 +23,7 @@ import com.calvalin.abosamra.ui.fragments.intro.IntroFragment;
 import com.calvalin.abosamra.user_data.UserData;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MoreTest {
     public void setUp() {
         Backend.get();
         main = OpenShop.home(Backend.get(), 3);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private void logIn() {

@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class MyOrdersTest {
         backend = Backend.get();
         UserData.saveUserData(RuntimeEnvironment.getApplication(), new Gson().fromJson("{client_id: 1, client_name: 'Ahmed Hassan',"
                 + " api_token: 'a3c1f0e2b7d94c55', email: 'ahmed@mail.example', tele: '01011112222', address: '7 Tahrir Street'}", LoginResponse.class));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Goes back to the home screen, taps a bottom navigation tab and answers its list once rows show. */

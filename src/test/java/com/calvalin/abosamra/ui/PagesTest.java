@@ -29,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class PagesTest {
     public void setUp() {
         shopUrl = Backend.get().shopUrl(3);
         main = OpenShop.home(Backend.get(), 3);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private void moreEntry(int id) {

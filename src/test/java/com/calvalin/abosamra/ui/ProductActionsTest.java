@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ProductActionsTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     private static float rate(MainActivity a, View card, float stars) {

@@ -21,6 +21,7 @@ import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
 import com.calvalin.abosamra.ui.fragments.search_fragment.SearchFragment;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ProductDetailsTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Searches the word on the search screen (opened from home once) and answers the first card. */

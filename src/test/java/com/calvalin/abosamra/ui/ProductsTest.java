@@ -26,6 +26,7 @@ import com.calvalin.abosamra.ui.fragments.search_fragment.SearchFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class ProductsTest {
     @Before
     public void setUp() {
         backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Taps a link of the home screen and answers the screen it opens. */
