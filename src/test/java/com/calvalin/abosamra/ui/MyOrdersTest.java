@@ -36,7 +36,9 @@ import com.calvalin.abosamra.user_data.UserData;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,15 @@ public class MyOrdersTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Order total (with its additions), additions, fee and bill total as the details show them, without the currency. */
+    private static List<String> totals(View details) {
+        List<String> amounts = new ArrayList<>();
+        for (int id : new int[] {R.id.tvOrderTotal, R.id.tvTotalAdds, R.id.tvFee, R.id.tvBillTotal}) {
+            amounts.add(text(details, id).split(" ")[0]);
+        }
+        return amounts;
     }
 
     /**
@@ -171,10 +182,7 @@ public class MyOrdersTest {
         assertEquals("08:45:00", text(screen, R.id.tvOrderTime));
         assertEquals("جارى التنفيذ", text(screen, R.id.tvOrderStatus));
         // Lines 135.00 + 20.90, VAT 20.90, fee 15.
-        assertEquals("176.80", text(screen, R.id.tvOrderTotal).split(" ")[0]);
-        assertEquals("20.90", text(screen, R.id.tvTotalAdds).split(" ")[0]);
-        assertEquals("15.00", text(screen, R.id.tvFee).split(" ")[0]);
-        assertEquals("191.80", text(screen, R.id.tvBillTotal).split(" ")[0]);
+        assertEquals(Arrays.asList("176.80", "20.90", "15.00", "191.80"), totals(screen));
         assertEquals(a.getString(R.string.ePayment), text(screen, R.id.tvPaymentType));
         assertEquals("توصيل للمنزل", text(screen, R.id.tvReceiveType));
         RecyclerView lines = screen.findViewById(R.id.rvDetails);
@@ -284,10 +292,7 @@ public class MyOrdersTest {
         assertEquals("1007", text(screen, R.id.tvOrderNo));
         assertEquals("توصيل للمنزل", text(screen, R.id.tvReceiveType));
         // Lines 20.90 + 270.00, VAT 37.80 (the fixed VAT is the first line's, none), fee 10.83 for 4.33 km.
-        assertEquals("37.80", text(screen, R.id.tvTotalAdds).split(" ")[0]);
-        assertEquals("328.70", text(screen, R.id.tvOrderTotal).split(" ")[0]);
-        assertEquals("10.83", text(screen, R.id.tvFee).split(" ")[0]);
-        assertEquals("339.53", text(screen, R.id.tvBillTotal).split(" ")[0]);
+        assertEquals(Arrays.asList("328.70", "37.80", "10.83", "339.53"), totals(screen));
     }
 
     @Test
