@@ -15,6 +15,7 @@ import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.MoreFragment;
+import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.user_data.UserData;
 
 import com.google.gson.Gson;
@@ -47,6 +48,14 @@ public final class OpenShop {
     /** The fragment on top of MainActivity's container (the last one added or put in place). */
     public static Fragment top(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    /** Goes back until the home screen is on top. */
+    public static void backHome(MainActivity activity) {
+        while (!(top(activity) instanceof HomeFragment)) {
+            activity.onBackPressed();
+            Backend.await(() -> true);
+        }
     }
 
     /** The texts of the given view in each row the list shows. */

@@ -28,7 +28,6 @@ import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.testing.Screens;
-import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.ui.fragments.login.LoginFragment;
 import com.calvalin.abosamra.ui.fragments.recover_password.ActiveAccountFragment;
 import com.calvalin.abosamra.ui.fragments.reset_password.ResetPasswordFragment;
@@ -229,21 +228,19 @@ public class AccountsTest {
     public void aNewPhoneNumberIsActivatedFromHome() {
         MainActivity home = Screens.logIn(Screens.loginScreen(backend, SHOP), AHMED, AHMED_PASSWORD);
         openProfile(home);
-        ((EditText) home.findViewById(R.id.et_phone_number)).setText("01055556666");
+        String phone = "01055556666";
+        type(home, R.id.et_phone_number, phone);
         click(home.findViewById(R.id.btn_edit));
         Backend.await(() -> dialogMessage().contains("profile was updated"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        while (!(OpenShop.top(home) instanceof HomeFragment)) {
-            home.onBackPressed();
-            Backend.await(() -> true);
-        }
+        OpenShop.backHome(home);
         // The home asks the client to verify the new number with the code sent to it.
         Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ed_whats_code) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        String sent = backend.codeFor(SHOP, "01055556666");
+        String sent = backend.codeFor(SHOP, phone);
         click(dialog.findViewById(R.id.tv_resend));
-        Backend.await(() -> dialog.findViewById(R.id.btn_send_code).getVisibility() == View.VISIBLE && !sent.equals(backend.codeFor(SHOP, "01055556666")));
-        ((EditText) dialog.findViewById(R.id.ed_whats_code)).setText(backend.codeFor(SHOP, "01055556666"));
+        Backend.await(() -> dialog.findViewById(R.id.btn_send_code).getVisibility() == View.VISIBLE && !sent.equals(backend.codeFor(SHOP, phone)));
+        ((EditText) dialog.findViewById(R.id.ed_whats_code)).setText(backend.codeFor(SHOP, phone));
         click(dialog.findViewById(R.id.btn_send_code));
         Backend.await(() -> !dialog.isShowing());
         assertEquals("Your number is verified.", toast());

@@ -28,7 +28,6 @@ import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.ui.fragments.cart_fragment.CartFragment;
 import com.calvalin.abosamra.ui.fragments.complete_order.CompleteOrderFragment;
-import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
 import com.calvalin.abosamra.ui.fragments.notifications_fragment.NotificationsFragment;
 import com.calvalin.abosamra.ui.fragments.order_details.OrderDetailsFragment;
@@ -70,10 +69,7 @@ public class MyOrdersTest {
 
     /** Goes back to the home screen, taps a bottom navigation tab and answers its list once rows show. */
     private static RecyclerView tab(MainActivity a, int item, int list) {
-        while (!(OpenShop.top(a) instanceof HomeFragment)) {
-            a.onBackPressed();
-            Backend.await(() -> true);
-        }
+        OpenShop.backHome(a);
         Backend.await(() -> a.findViewById(item) != null);
         a.findViewById(item).performClick();
         Backend.await(() -> OpenShop.top(a).getView() != null && OpenShop.top(a).getView().findViewById(list) != null);
