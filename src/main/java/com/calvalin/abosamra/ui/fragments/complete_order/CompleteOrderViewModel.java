@@ -331,7 +331,8 @@ public class CompleteOrderViewModel extends ViewModel {
     /**
      * Re-sends the stored name, email and phone with the new address, so only the address changes
      * on the server. The address is saved locally only in onSuccess, so on failure the stored
-     * address stays as it was. Nothing is returned for the caller to observe.
+     * address stays as it was. Nothing is returned for the caller to observe. The request is kept
+     * out of the composite, so it still completes when the order's answer closes the screen first.
      */
     void updateProfile(Context context, String address) {
         RetrofitClass.getNetworkInstance()
@@ -341,7 +342,6 @@ public class CompleteOrderViewModel extends ViewModel {
                 .subscribe(new SingleObserver<BaseResponseMsg>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.add(d);
                     }
 
                     @Override
@@ -359,8 +359,8 @@ public class CompleteOrderViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // clear disposes every pending subscription, so no callback writes to LiveData after the
-        // ViewModel is gone, while the composite itself stays usable.
+        // clear disposes every pending subscription but the profile update's, so no callback writes
+        // to LiveData after the ViewModel is gone, while the composite itself stays usable.
         disposable.clear();
     }
 }
