@@ -37,12 +37,19 @@ public final class OpenShop {
     private OpenShop() {
     }
 
-    /** Saves the shop's address, rebuilds the shop client and starts MainActivity with "from". */
+    /**
+     * Saves the shop's address, rebuilds the shop client and starts MainActivity with "from";
+     * answers once the home has stored this shop's settings (request-settings), which the cart reads.
+     */
     public static MainActivity home(ShopBackend backend, int shopId) {
         UserData.saveUrl(backend.shopUrl(shopId));
+        // Drops the fee a shop opened before stored, so that the wait below is for this shop's settings.
+        UserData.saveFee(RuntimeEnvironment.getApplication(), "", "");
         RetrofitClass.updateRetrofit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", shopId);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Backend.await(() -> !UserData.getFee(main).isEmpty());
+        return main;
     }
 
     /** The fragment on top of MainActivity's container (the last one added or put in place). */

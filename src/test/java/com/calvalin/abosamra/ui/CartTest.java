@@ -19,7 +19,6 @@ import com.calvalin.abosamra.testing.OpenShop;
 import com.calvalin.abosamra.ui.fragments.cart_fragment.CartFragment;
 import com.calvalin.abosamra.ui.fragments.complete_order.CompleteOrderFragment;
 import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
-import com.calvalin.abosamra.user_data.UserData;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,11 +61,9 @@ public class CartTest {
 
     /** Opens the shop's cart with `row` of the home's most ordered added (`more` times more than one). */
     static View cart(ShopBackend backend, int shop, int row, int more) {
-        // Drops the fee a shop opened before stored, so that the wait below is for this shop's settings.
-        UserData.saveFee(RuntimeEnvironment.getApplication(), "", "");
         MainActivity a = OpenShop.home(backend, shop);
         RecyclerView list = a.findViewById(R.id.rv_most_ordered);
-        Backend.await(() -> list.getChildCount() > 0 && !UserData.getFee(a).isEmpty());
+        Backend.await(() -> list.getChildCount() > 0);
         list.scrollToPosition(row);
         Backend.await(() -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ib_add_to_cart).performClick();

@@ -72,7 +72,7 @@ public class HomeTest {
         Backend.await(() -> count(a, R.id.rv_categories) == 5 && count(a, R.id.rv_offers) == 6
                 && count(a, R.id.rv_abo_samra_pro) == 4 && count(a, R.id.rv_most_ordered) == 10
                 && ((RecyclerView) a.findViewById(R.id.rv_recently_added)).getAdapter().getItemCount() == 10
-                && slider.getAdapter() != null && slider.getChildCount() > 0 && !UserData.getFee(a).isEmpty());
+                && slider.getAdapter() != null && slider.getChildCount() > 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.offersLayout).getVisibility());
         assertEquals(2, slider.getAdapter().getCount());
         assertEquals("0", ((TextView) a.findViewById(R.id.tv_cart_badge)).getText().toString());
