@@ -3,11 +3,17 @@ package com.calvalin.abosamra.user_data;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.util.Base64;
 
 import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.models.favourites.FavouriteRequestModel;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Objects;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class UserData {
     // key prefs
@@ -42,6 +48,8 @@ public class UserData {
 
     private static final String USER_ID = "userId";
     private static final String PASSWORD = "password";
+    /** Marks a stored password hash: "pbkdf2:" + Base64 salt + ":" + Base64 hash. */
+    private static final String PASSWORD_HASH = "pbkdf2:";
 
 
     //isFirst
@@ -66,7 +74,7 @@ public class UserData {
         SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(USER_NAME, loginResponse.getClientName());
-        editor.putString(PASSWORD, loginResponse.getPassword());
+        editor.putString(PASSWORD, loginResponse.getPassword() == null ? null : passwordHash(loginResponse.getPassword(), null));
         editor.putString(USER_TOKEN, loginResponse.getToken());
         editor.putString(USER_EMAIL, loginResponse.getEmail());
         editor.putString(USER_PHONE, loginResponse.getPhone());
@@ -79,8 +87,28 @@ public class UserData {
 
     }
 
-    public static String getUserPassword(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(PASSWORD, NULL_STRING);
+    /** Whether the password is the logged-in user's; only its salted hash is stored. */
+    public static boolean isUserPassword(Context context, String password) {
+        String stored = context.getSharedPreferences(PREF_NAME, 0).getString(PASSWORD, NULL_STRING);
+        // A password stored before hashing is compared as it is until the next login hashes it.
+        if (!stored.startsWith(PASSWORD_HASH)) return stored.equals(password);
+        String salt = stored.substring(PASSWORD_HASH.length(), stored.indexOf(':', PASSWORD_HASH.length()));
+        return stored.equals(passwordHash(password, Base64.decode(salt, Base64.NO_WRAP)));
+    }
+
+    /** The password's PBKDF2 hash with the salt (a new random one when null), in the stored form. */
+    private static String passwordHash(String password, byte[] salt) {
+        if (salt == null) {
+            salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+        }
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return PASSWORD_HASH + Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 

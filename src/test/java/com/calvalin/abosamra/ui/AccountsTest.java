@@ -121,6 +121,7 @@ public class AccountsTest {
         assertEquals(auth.getString(R.string.loggedIn), toast());
         assertEquals(SHOP, home.getShop_id());
         assertEquals("Ahmed Hassan", UserData.getUserName(home));
+        assertFalse(home.getSharedPreferences("sharedName", 0).getAll().containsValue(AHMED_PASSWORD));
         click(home.findViewById(R.id.more));
         assertEquals(View.VISIBLE, home.findViewById(R.id.li_logout).getVisibility());
 

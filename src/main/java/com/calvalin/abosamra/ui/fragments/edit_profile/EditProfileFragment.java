@@ -157,7 +157,7 @@ public class EditProfileFragment extends Fragment {
         tvCurrentChange = view.findViewById(R.id.tv_change_password);
 
         tvCurrentChange.setOnClickListener(view1 -> {
-            if (!Objects.requireNonNull(etCurrentPassword.getText()).toString().equals(UserData.getUserPassword(parentActivity))) {
+            if (!UserData.isUserPassword(parentActivity, Objects.requireNonNull(etCurrentPassword.getText()).toString())) {
                 etCurrentPassword.setError(getResources().getString(R.string.incorrectPassword));
             } else if (Objects.requireNonNull(etCurrentPassword.getText()).toString().isEmpty()) {
                 etCurrentPassword.setError(getResources().getString(R.string.inserPassword));
