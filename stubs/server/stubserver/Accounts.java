@@ -163,7 +163,12 @@ class Accounts {
     private JsonElement login(ShopBackend.Req req) {
         JsonObject c = find(shopOf(req), "tele", req.param("tele"));
         if (c == null || !c.get("password").getAsString().equals(req.param("password"))) {
-            return ShopBackend.fail("The phone number or the password is wrong.");
+            JsonObject o = ShopBackend.fail("The phone number or the password is wrong.");
+            // A known phone's failed login carries its client's flag, as the app reads it on any failure.
+            if (c != null) {
+                o.add("whatsapp_verified", c.get("whatsapp_verified"));
+            }
+            return o;
         }
         if (c.get("whatsapp_verified").getAsInt() == 0) {
             JsonObject o = ShopBackend.fail("The account is not activated yet.");

@@ -148,7 +148,8 @@ public class LoginFragment extends Fragment {
                                         authActivity.
                                                 getFragmentsReplacer()
                                                 .replaceFragment(fragment);
-                                    }
+                                    } else
+                                        CustomMethods.messageDialog(authActivity, response.getMsg());
                                 } else
                                     CustomMethods.messageDialog(authActivity, response.getMsg());
                                 btnLogin.setVisibility(View.VISIBLE);
