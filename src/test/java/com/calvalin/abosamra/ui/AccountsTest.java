@@ -256,7 +256,12 @@ public class AccountsTest {
         click(stale.findViewById(R.id.btn_edit));
         Backend.await(() -> !UserData.isLoggedIn(stale));
 
-        MainActivity home = Screens.logIn(Screens.next(AuthActivity.class), AHMED, AHMED_PASSWORD);
+        // The sign-in screen replaces the stale screens; Back opens the shop's home afresh.
+        AuthActivity auth = Screens.next(AuthActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, auth.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        auth.onBackPressed();
+        assertEquals(SHOP, shadowOf(auth).getNextStartedActivity().getIntExtra("from", 0));
+        MainActivity home = Screens.logIn(auth, AHMED, AHMED_PASSWORD);
         openProfile(home);
         assertEquals("Ahmed Hassan", ((EditText) home.findViewById(R.id.et_name)).getText().toString());
         assertEquals("ahmed@mail.example", ((EditText) home.findViewById(R.id.et_email)).getText().toString());

@@ -127,10 +127,12 @@ public class EditProfileFragment extends Fragment {
                                     UserData.clearUserData(requireContext());
 
                                     Intent in = new Intent(parentActivity, AuthActivity.class);
+                                    in.putExtra("toMainActivity", 1);
                                     in.putExtra("SHOP_ID", parentActivity.getShop_id());
+                                    in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(in);
 
-                                } else {
+                                } else if (msg.getMsg() != null && msg.getMsg().size() != 0) {
                                     CustomMethods.messageDialog(parentActivity, msg.getMsg().get(0));
                                 }
                             }
