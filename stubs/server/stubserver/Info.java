@@ -38,7 +38,10 @@ class Info {
         return o == null || !o.has(key) || o.get(key).getAsString().isEmpty() ? null : o.get(key).getAsString();
     }
 
-    /** GET: the shop's telephone and email with its contact seed; POST: a message, all fields required. */
+    /**
+     * GET: the shop's telephone and email with its contact seed (no social entry for a shop without
+     * one); POST: a message, all fields required.
+     */
     private JsonElement contactUs(ShopBackend.Req req) {
         if ("POST".equals(req.method)) {
             JsonObject form = seed.getAsJsonObject("form");
@@ -70,7 +73,9 @@ class Info {
             social.addProperty(key, str(contact, key));
         }
         JsonArray socials = new JsonArray();
-        socials.add(social);
+        if (contact != null) {
+            socials.add(social);
+        }
         JsonObject o = new JsonObject();
         o.add("settings", settings);
         o.add("social", socials);

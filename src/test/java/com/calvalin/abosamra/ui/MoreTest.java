@@ -127,6 +127,17 @@ public class MoreTest {
     }
 
     @Test
+    public void contactUsOfAShopWithoutSocialNumbersShowsItsDetails() {
+        MainActivity shop = OpenShop.home(Backend.get(), 7);
+        click(more(shop).findViewById(R.id.li_call_us));
+        View contact = OpenShop.screen(shop, ContactUsFragment.class);
+        Backend.await(() -> !text(contact, R.id.tv_email).isEmpty());
+        assertEquals("shifa@shop.example", text(contact, R.id.tv_email));
+        // The numbers' taps are set up last, once the details are shown.
+        assertTrue(contact.findViewById(R.id.tvComplainNo).hasOnClickListeners());
+    }
+
+    @Test
     public void contactFormRefusesABadEmailBeforeSending() {
         click(more(main).findViewById(R.id.li_call_us));
         View contact = OpenShop.screen(main, ContactUsFragment.class);

@@ -91,15 +91,14 @@ public class ContactUsFragment extends Fragment {
                     tvEmail.setText(ContactUsInfo.getSettings().getEmail());
                     tvWebsite.setText(ContactUsInfo.getSettings().getWebsite());
                     String phoneToSet = "" ;
-                    // Only the first social entry is read; an empty list throws here, so the API
-                    // must return at least one entry.
-                    if (ContactUsInfo.getSocial().get(0).getPhone()!=null)
+                    // Only the first social entry is read; with none, the three numbers stay empty.
+                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getPhone()!=null)
                          phoneToSet = ContactUsInfo.getSocial().get(0).getPhone() ;
                     String landLineNum = "" ;
-                    if (ContactUsInfo.getSocial().get(0).getLandNumber()!=null)
+                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getLandNumber()!=null)
                          landLineNum = ContactUsInfo.getSocial().get(0).getLandNumber() ;
                     String complainNum = "" ;
-                    if (ContactUsInfo.getSocial().get(0).getComplaintsNumber()!=null)
+                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getComplaintsNumber()!=null)
                          complainNum = ContactUsInfo.getSocial().get(0).getComplaintsNumber() ;
                     tvPhoneNo2.setText(phoneToSet);
                     tvPhoneLandLine.setText(landLineNum);
