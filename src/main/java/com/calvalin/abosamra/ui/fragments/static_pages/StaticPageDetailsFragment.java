@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.ui.MainActivity;
@@ -31,6 +32,7 @@ public class StaticPageDetailsFragment extends Fragment {
 
 
     private MainActivity parentActivity;
+    private Unbinder unbinder;
 
     public StaticPageDetailsFragment() {
         // Required empty public constructor
@@ -41,7 +43,7 @@ public class StaticPageDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_static_page_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         parentActivity = ((MainActivity) getActivity());
 
         // Arguments must be present. A missing "id" falls back to 0, and page 0 is still
@@ -58,6 +60,12 @@ public class StaticPageDetailsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.iv_back)
