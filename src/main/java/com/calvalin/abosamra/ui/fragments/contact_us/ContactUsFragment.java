@@ -81,8 +81,8 @@ public class ContactUsFragment extends Fragment {
           // Observed with the fragment, not the view lifecycle, so a recreated view adds a second
           // observer on a fresh LiveData and refetches.
           contactUsViewModel.contactUsInfo().observe(this, (ContactUsInfo) -> {
-               // On error the progress bar stays visible and the data view keeps its layout
-               // visibility; nothing is retried.
+               // On error the progress bar goes and the error is shown; the data view keeps its
+               // layout visibility, and nothing is retried.
                if (ContactUsInfo.getThrowable() == null) {
                     dataView.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
@@ -121,6 +121,9 @@ public class ContactUsFragment extends Fragment {
                               startActivity(new Intent(Intent.ACTION_VIEW,
                                    Uri.parse("https://api.whatsapp.com/send?phone="+complainNumForWA)));
                     } );
+               } else {
+                    progressbar.setVisibility(View.GONE);
+                    CustomMethods.messageDialog(parentActivity, ContactUsInfo.getThrowable().getMessage());
                }
           });
           // Prefill runs once per view creation and overwrites whatever the view state restored
@@ -196,7 +199,7 @@ public class ContactUsFragment extends Fragment {
                // other's results.
                contactUsViewModel.sendMessage().observe(this, baseResponse -> {
                     btnSend.setVisibility(View.VISIBLE);
-                    // A network error only restores the button; no message is shown.
+                    // A network error restores the button and shows its message.
                     if (baseResponse.getThrowable() == null) {
                          if (baseResponse.getStatus()) {
                               CustomMethods.messageDialog(parentActivity,baseResponse.getMsg());
@@ -208,7 +211,7 @@ public class ContactUsFragment extends Fragment {
                               // throw.
                               CustomMethods.messageDialog(parentActivity,baseResponse.getError().get(0).toString());
                          }
-                    }
+                    } else CustomMethods.messageDialog(parentActivity, baseResponse.getThrowable().getMessage());
 
                });
 

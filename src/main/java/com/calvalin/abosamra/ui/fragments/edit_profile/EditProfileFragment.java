@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.database.CartRepo;
@@ -48,12 +49,13 @@ public class EditProfileFragment extends Fragment {
     EditText et_client_point;
     private MainActivity parentActivity;
     private EditProfileViewModel viewModel;
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_profile, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         parentActivity = (MainActivity) getActivity();
         viewModel = new ViewModelProvider(this).get(EditProfileViewModel.class);
         viewModel.setUserToken(UserData.getUserToken(parentActivity));
@@ -75,6 +77,12 @@ public class EditProfileFragment extends Fragment {
         viewModel.clientPoints().observe(getViewLifecycleOwner(), response -> et_client_point.setText(response.getClient_point()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_change_password, R.id.btn_edit})
@@ -100,9 +108,6 @@ public class EditProfileFragment extends Fragment {
         } else if (!CustomMethods.isValidMobile(etPhoneNumber.getText().toString().trim())) {
             CustomMethods.setError(etPhoneNumber, getResources().getString(R.string.validPhone));
         } else {
-            UserData.saveUserAddress(requireContext(),
-                    etAddress.getText().toString().trim().isEmpty() ? ""
-                            : etAddress.getText().toString().trim());
             btnEdit.setVisibility(View.INVISIBLE);
             viewModel.editProfile(etName.getText().toString().trim(), etEmail.getText().toString().trim(),
                     etPhoneNumber.getText().toString().trim(), etAddress.getText().toString().trim())
@@ -116,6 +121,9 @@ public class EditProfileFragment extends Fragment {
                                 userModel.setUserName(etName.getText().toString().trim());
                                 userModel.setEmail(etEmail.getText().toString().trim());
                                 UserData.updateUserDate(parentActivity, userModel);
+                                UserData.saveUserAddress(requireContext(),
+                                        etAddress.getText().toString().trim().isEmpty() ? ""
+                                                : etAddress.getText().toString().trim());
                                 if (msg.getMsg() != null && msg.getMsg().size() != 0) {
                                     CustomMethods.messageDialog(parentActivity, msg.getMsg().get(0));
                                 }
@@ -136,7 +144,7 @@ public class EditProfileFragment extends Fragment {
                                     CustomMethods.messageDialog(parentActivity, msg.getMsg().get(0));
                                 }
                             }
-                        }
+                        } else CustomMethods.messageDialog(parentActivity, msg.getThrowable().getMessage());
                     });
         }
     }
@@ -188,6 +196,10 @@ public class EditProfileFragment extends Fragment {
                                 in.putExtra("SHOP_ID", parentActivity.getShop_id());
                                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(in);
+                            } else if (msg.getThrowable() != null) {
+                                CustomMethods.messageDialog(parentActivity, msg.getThrowable().getMessage());
+                            } else if (msg.getMsg() != null && msg.getMsg().size() != 0) {
+                                CustomMethods.messageDialog(parentActivity, msg.getMsg().get(0));
                             }
                         });
             }

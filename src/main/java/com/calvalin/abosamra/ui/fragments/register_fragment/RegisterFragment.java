@@ -253,9 +253,8 @@ public class RegisterFragment extends Fragment {
             registerViewModel.register().observe(this, baseResponse -> {
                 btnCreate.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
-                // A non-null throwable means the request itself failed, and apart from restoring
-                // the button nothing is shown; a response with status false and a null error list
-                // is also silent.
+                // A non-null throwable means the request itself failed, and its message is shown;
+                // a response with status false and a null error list is silent.
                 if (baseResponse.getThrowable() == null) {
                     if (baseResponse.getStatus()) {
 
@@ -288,7 +287,7 @@ public class RegisterFragment extends Fragment {
                     }
 
 
-                }
+                } else CustomMethods.messageDialog(authActivity, baseResponse.getThrowable().getMessage());
             });
 
 

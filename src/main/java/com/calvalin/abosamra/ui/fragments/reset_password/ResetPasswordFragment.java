@@ -80,8 +80,7 @@ public class ResetPasswordFragment extends Fragment {
                 // The button comes back for every outcome, including a network error, so the user
                 // can retry.
                 binding.btnSave.setVisibility(View.VISIBLE);
-                // A non-null throwable means the request failed; nothing is shown to the user in
-                // that case.
+                // A non-null throwable means the request failed; its message is shown.
                 if (response.getThrowable() == null) {
                     if (response.getStatus()) {
                         // Login replaces this screen without a stack entry, and the stack is then
@@ -90,7 +89,7 @@ public class ResetPasswordFragment extends Fragment {
                         authActivity.getFragmentsReplacer().clearBackStack();
                         CustomMethods.messageDialog(authActivity, getResources().getString(R.string.passwordChanged));
                     } else CustomMethods.messageDialog(authActivity, response.getMsg());
-                }
+                } else CustomMethods.messageDialog(authActivity, response.getThrowable().getMessage());
             });
         }
     }
