@@ -206,9 +206,9 @@ public class ContactUsFragment extends Fragment {
                               // Leaves the screen after a successful send, so the form is not
                               // submitted twice.
                               parentActivity.onBackPressed();
-                         } else {
-                              // Only the first server error is shown; an empty error list would
-                              // throw.
+                         } else if (baseResponse.getError() != null && !baseResponse.getError().isEmpty()) {
+                              // Only the first server error is shown; a refusal without errors
+                              // shows nothing, as in registration.
                               CustomMethods.messageDialog(parentActivity,baseResponse.getError().get(0).toString());
                          }
                     } else CustomMethods.messageDialog(parentActivity, baseResponse.getThrowable().getMessage());
