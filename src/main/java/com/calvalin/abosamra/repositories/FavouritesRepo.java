@@ -15,31 +15,20 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Singleton whose request context and disposable are static and replaced on every
- * getFavouritesRepo call.
+ * Each getFavouritesRepo call answers a repository of its own, holding the caller's request
+ * context and disposable.
  */
 public class FavouritesRepo {
     private static final String TAG = "FavouritesRepo";
-    /**
-     * Shared by all callers; whoever called getFavouritesRepo last owns every later subscription,
-     * including ones started by other screens.
-     */
-    private static CompositeDisposable disposable;
-    private static FavouritesRepo favouritesRepo;
-    private static FavouriteRequestModel requestModel;
+    /** The caller's own; clearing it cancels only the requests this repository started. */
+    private CompositeDisposable disposable;
+    private FavouriteRequestModel requestModel;
 
-    /**
-     * Must be called before any request method, since they dereference requestModel and
-     * disposable, which stay null until this runs.
-     */
+    /** A repository whose requests use this token and client id and join this disposable. */
     public static FavouritesRepo getFavouritesRepo(CompositeDisposable mDispos, FavouriteRequestModel favouriteRequestModel) {
-        if (favouritesRepo == null) {
-            favouritesRepo = new FavouritesRepo();
-        }
-        // Overwrites the model for every holder of the singleton, so a request uses whichever
-        // token and client id were set most recently.
-        requestModel = favouriteRequestModel;
-        disposable = mDispos;
+        FavouritesRepo favouritesRepo = new FavouritesRepo();
+        favouritesRepo.requestModel = favouriteRequestModel;
+        favouritesRepo.disposable = mDispos;
         return favouritesRepo;
     }
 
@@ -58,8 +47,7 @@ public class FavouritesRepo {
                 .subscribe(new SingleObserver<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Added to the most recently supplied disposable, not necessarily the
-                        // caller's own; clearing that one cancels this request.
+                        // Added to the caller's disposable; clearing it cancels this request.
                         disposable.add(d);
                     }
 
