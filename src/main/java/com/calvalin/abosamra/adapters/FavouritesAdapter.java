@@ -72,7 +72,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
 
         holder.ibAddToFavourites.setOnClickListener(view -> {
-            context.removeFromFav(favouritesModel, holder.getAdapterPosition());
+            context.removeFromFav(favouritesModel);
         });
 
         holder.itemView.setOnClickListener(view -> {
@@ -89,15 +89,21 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     }
 
     /**
-     * Removes the item at the position from the shared list and animates its removal. Returns true
-     * only when the list is now empty; with a null list it does nothing and returns false.
+     * Removes the item with the given one's item id from the shared list, wherever it stands now,
+     * and animates its removal. Returns true only when the list is now empty; with a null list it
+     * does nothing and returns false.
      */
-    public boolean removeItems(int position) {
+    public boolean removeItems(FavouritesModel favouritesModel) {
         boolean q = false;
 
         if (favouritesModels != null) {
-            favouritesModels.remove(position);
-            notifyItemRemoved(position);
+            for (int position = 0; position < favouritesModels.size(); position++) {
+                if (favouritesModels.get(position).getItemId().equals(favouritesModel.getItemId())) {
+                    favouritesModels.remove(position);
+                    notifyItemRemoved(position);
+                    break;
+                }
+            }
 
             if (favouritesModels.size() == 0) {
                 q = true;

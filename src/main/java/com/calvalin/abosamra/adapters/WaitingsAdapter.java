@@ -66,8 +66,8 @@ public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.Favour
         holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(context.getContext()), favouritesModel.getPrice()));
         holder.ib_add_to_noti.setImageResource(R.drawable.ic_notification);
         holder.ib_add_to_noti.setOnClickListener(v -> {
-            // Passes the row's position at click time; the fragment calls removeItems with it.
-            context.removeFromFav(favouritesModel, holder.getAdapterPosition());
+            // The fragment calls removeItems with the same item once the backend has removed it.
+            context.removeFromFav(favouritesModel);
         });
 
         holder.itemView.setOnClickListener(v -> {
@@ -84,13 +84,18 @@ public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.Favour
     }
 
     /**
-     * Returns true only when this removal empties the list, so the caller can show an empty state.
-     * An index out of range throws.
+     * Removes the item with the given one's item id, wherever it stands now. Returns true only when
+     * the list is then empty, so the caller can show an empty state.
      */
-    public boolean removeItems(int position) {
+    public boolean removeItems(FavouritesModel favouritesModel) {
         if (favouritesModels != null) {
-            favouritesModels.remove(position);
-            notifyItemRemoved(position);
+            for (int position = 0; position < favouritesModels.size(); position++) {
+                if (favouritesModels.get(position).getItemId().equals(favouritesModel.getItemId())) {
+                    favouritesModels.remove(position);
+                    notifyItemRemoved(position);
+                    break;
+                }
+            }
             if (favouritesModels.size() == 0) {
                 return true;
             }

@@ -7,10 +7,13 @@ import android.os.Looper;
 import com.calvalin.abosamra.database.CartRepo;
 import com.calvalin.abosamra.database.ItemsDb;
 import com.calvalin.abosamra.network.RetrofitClass;
+import com.calvalin.abosamra.user_data.UserData;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -66,6 +69,16 @@ public final class Backend {
             clicks.setAccessible(true);
             clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RetrofitClass.updateRetrofit();
+    }
+
+    /** Points the app's shop client at a port where nothing listens, as when the network is lost. */
+    public static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            UserData.saveUrl("http://127.0.0.1:" + closed.getLocalPort() + "/shops/0");
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         RetrofitClass.updateRetrofit();

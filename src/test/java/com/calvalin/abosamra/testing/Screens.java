@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.ui.AuthActivity;
 import com.calvalin.abosamra.ui.MainActivity;
@@ -16,6 +18,7 @@ import com.calvalin.abosamra.user_data.UserData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShopBackend;
 
@@ -36,6 +39,16 @@ public final class Screens {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pulls to refresh: Robolectric draws no frames, so the pull's spinner animation never ends;
+     * this runs the refresh listener the screen gave its SwipeRefreshLayout, as the pull would.
+     */
+    public static void pull(View screen) {
+        SwipeRefreshLayout s = screen.findViewById(R.id.swipeRefresh);
+        s.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(s, "mListener")).onRefresh();
     }
 
     /** A guest's way to the login screen: the shop's home, More, login. */

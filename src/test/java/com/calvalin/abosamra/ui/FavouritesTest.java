@@ -1,13 +1,16 @@
 package com.calvalin.abosamra.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.adapters.FavouritesAdapter;
@@ -15,6 +18,7 @@ import com.calvalin.abosamra.adapters.WaitingsAdapter;
 import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
+import com.calvalin.abosamra.testing.Screens;
 import com.calvalin.abosamra.ui.fragments.MoreFragment;
 import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
 import com.calvalin.abosamra.user_data.UserData;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopBackend;
@@ -75,6 +80,24 @@ public class FavouritesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the removal's animation
     }
 
+    /**
+     * Taps the button on the first two tiles and confirms each before either answer comes; the app
+     * is left and reopened meanwhile, so that the answers reach the screen in the order given.
+     */
+    private static void removeFirstTwoAtOnce(MainActivity a, RecyclerView grid, int button) {
+        for (int tile = 0; tile < 2; tile++) {
+            grid.getChildAt(tile).findViewById(button).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        }
+        Instrumentation app = InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(a);
+        app.callActivityOnStop(a);
+        Backend.settle();
+        app.callActivityOnStart(a);
+        app.callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the removals' animation
+    }
+
     @Test
     public void favouritesShowAGridAndATileOpensItsProduct() {
         MainActivity a = open(1, "a3c1f0e2b7d94c55", R.id.li_favorite);
@@ -95,15 +118,17 @@ public class FavouritesTest {
         assertEquals("Oranges", OpenShop.shown(grid, R.id.tv_product_name).get(0));
         remove(grid, 0, R.id.ib_add_to_favourites, 3);
         assertEquals(Arrays.asList("Feta cheese", "Milk", "Croissant"), OpenShop.shown(grid, R.id.tv_product_name));
+        removeFirstTwoAtOnce(a, grid, R.id.ib_add_to_favourites);
+        assertEquals(Arrays.asList("Croissant"), OpenShop.shown(grid, R.id.tv_product_name));
 
-        // The backend holds the same three.
+        // The backend holds the same one.
         a.onBackPressed();
         Backend.await(() -> OpenShop.top(a) instanceof MoreFragment && a.findViewById(R.id.li_favorite) != null);
         a.findViewById(R.id.li_favorite).performClick();
         Backend.await(() -> !(OpenShop.top(a) instanceof MoreFragment) && OpenShop.top(a).getView() != null);
         RecyclerView again = grid(a);
-        Backend.await(() -> again.getChildCount() == 3);
-        assertEquals(Arrays.asList("Feta cheese", "Milk", "Croissant"), OpenShop.shown(again, R.id.tv_product_name));
+        Backend.await(() -> again.getChildCount() == 1);
+        assertEquals(Arrays.asList("Croissant"), OpenShop.shown(again, R.id.tv_product_name));
     }
 
     @Test
@@ -125,5 +150,18 @@ public class FavouritesTest {
         grid.getChildAt(0).performClick();
         Backend.await(() -> OpenShop.top(a) instanceof ProductDetails);
         assertEquals(112, OpenShop.top(a).requireArguments().getInt("productId"));
+
+        // Back from the product, whose screen (and view model) goes while the removals are in flight.
+        a.onBackPressed();
+        View screen = OpenShop.top(a).requireView();
+        removeFirstTwoAtOnce(a, grid, R.id.ib_add_to_noti);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noDataView).getVisibility());
+
+        // A refresh without network puts the list back in place of the shimmer and tells why.
+        Backend.offline();
+        Screens.pull(screen);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(grid.getAdapter() instanceof WaitingsAdapter);
     }
 }

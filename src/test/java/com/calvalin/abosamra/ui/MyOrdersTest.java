@@ -26,6 +26,7 @@ import com.calvalin.abosamra.models.ProductModel;
 import com.calvalin.abosamra.models.auth.LoginResponse;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
+import com.calvalin.abosamra.testing.Screens;
 import com.calvalin.abosamra.ui.fragments.cart_fragment.CartFragment;
 import com.calvalin.abosamra.ui.fragments.complete_order.CompleteOrderFragment;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
@@ -92,16 +93,6 @@ public class MyOrdersTest {
         return amounts;
     }
 
-    /**
-     * Pulls to refresh: Robolectric draws no frames, so the pull's spinner animation never ends;
-     * this runs the refresh listener the screen gave its SwipeRefreshLayout, as the pull would.
-     */
-    private static void pull(View screen) {
-        SwipeRefreshLayout s = screen.findViewById(R.id.swipeRefresh);
-        s.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(s, "mListener")).onRefresh();
-    }
-
     /** Taps a row's details button (the row of the list at that position) and waits for the details. */
     private static View details(MainActivity a, RecyclerView list, int row) {
         list.getChildAt(row).findViewById(R.id.btn_order_details).performClick();
@@ -151,7 +142,7 @@ public class MyOrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         Backend.await(() -> list.getAdapter().getItemCount() == 4);
 
-        pull(OpenShop.top(a).requireView());
+        Screens.pull(OpenShop.top(a).requireView());
         Backend.await(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("1007", text(row, R.id.tv_order_number));
@@ -320,7 +311,7 @@ public class MyOrdersTest {
         list.scrollBy(0, 10000);
         Backend.await(() -> list.getAdapter().getItemCount() == 7);
 
-        pull(OpenShop.top(a).requireView());
+        Screens.pull(OpenShop.top(a).requireView());
         Backend.await(() -> list.getAdapter() instanceof NotificationsAdapter && list.getAdapter().getItemCount() == 7);
         list.scrollToPosition(0);
         Backend.await(() -> list.getChildCount() > 1 && text(list.getChildAt(0), R.id.tv_notification_title).endsWith("1007"));
@@ -328,5 +319,14 @@ public class MyOrdersTest {
         Backend.await(() -> OpenShop.top(a) instanceof OrderDetailsFragment && OpenShop.top(a).getView() != null
                 && "1006".equals(text(OpenShop.top(a).getView(), R.id.tvOrderNo)));
         assertTrue(OpenShop.top(a).requireArguments().getInt("orderId") == 6);
+
+        // A refresh without network stops its spinner and tells why the list stays empty.
+        a.onBackPressed();
+        Backend.offline();
+        View screen = OpenShop.top(a).requireView();
+        Screens.pull(screen);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefresh)).isRefreshing());
+        assertTrue(list.getAdapter() instanceof NotificationsAdapter);
     }
 }

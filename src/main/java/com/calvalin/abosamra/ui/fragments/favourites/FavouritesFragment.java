@@ -29,6 +29,7 @@ import com.calvalin.abosamra.models.favourites.FavouritesModel;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.CustomMethods;
 
 /**
  * Shows the signed-in user's favourites in a two-column grid, with a shimmer placeholder until the
@@ -120,16 +121,19 @@ public class FavouritesFragment extends Fragment {
             // spinning.
             if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
 
-            // When a throwable is present nothing changes: the shimmer stays and the no-data view
-            // stays hidden.
+            // A failure puts the grid back in place of the shimmer and shows the error.
             if (response.getThrowable() == null) {
                 if (response.getStatus()) {
+                    noDataView.setVisibility(View.GONE);
                     favouritesAdapter.setFavouritesModels(response.getData());
                     rvFavourites.setAdapter(favouritesAdapter);
                 } else {
                     noDataView.setVisibility(View.VISIBLE);
                     tvNoData.setText(getResources().getString(R.string.noFavourites));
                 }
+            } else {
+                rvFavourites.setAdapter(favouritesAdapter);
+                CustomMethods.messageDialog(parentActivity, response.getThrowable().getMessage());
             }
         });
 
@@ -137,10 +141,10 @@ public class FavouritesFragment extends Fragment {
 
 
     /**
-     * position must be the adapter index of favouritesModel; the dialog keeps it fixed, so it
-     * should still match when the user confirms.
+     * Asks before removing; once the backend answers, the adapter finds the item wherever it stands
+     * then (another removal or a refresh may have moved it).
      */
-    public void removeFromFav(FavouritesModel favouritesModel, int position) {
+    public void removeFromFav(FavouritesModel favouritesModel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
         @SuppressLint({"NewApi", "LocalSuppress"}) View view = parentActivity.getLayoutInflater().inflate(
                 R.layout.dialog_cancel_order_confirmation,
@@ -164,7 +168,7 @@ public class FavouritesFragment extends Fragment {
                 if (response.getThrowable() == null && response.getStatus()) {
                     // removeItems returning true is taken to mean the list became empty, which is
                     // when the no-data view is shown.
-                    if (favouritesAdapter.removeItems(position)) {
+                    if (favouritesAdapter.removeItems(favouritesModel)) {
                         tvNoData.setText(getResources().getString(R.string.noFavourites));
                         noDataView.setVisibility(View.VISIBLE);
                     }

@@ -27,6 +27,7 @@ import com.calvalin.abosamra.network.BaseResponse;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.order_details.OrderDetailsFragment;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.CustomMethods;
 import com.calvalin.abosamra.utils.EndlessRecyclerViewScrollListener;
 
 import java.util.ArrayList;
@@ -120,12 +121,12 @@ public class NotificationsFragment extends Fragment {
         viewModel.getNotifications(mPage,parentActivity.getShop_id()).observe(this, new Observer<BaseResponse<NotificationResponse>>() {
             @Override
             public void onChanged(BaseResponse<NotificationResponse> baseResponse) {
+                // The refresh spinner stops on every response, a failed request's too.
+                if (swipeRefresh.isRefreshing())
+                    swipeRefresh.setRefreshing(false);
                 if (baseResponse.getThrowable() == null){
-                    // The refresh spinner stops only on responses without an error, so a failed
-                    // request leaves it spinning.
-                    if (swipeRefresh.isRefreshing())
-                        swipeRefresh.setRefreshing(false);
                     if (baseResponse.getStatus()){
+                            noDataView.setVisibility(View.GONE);
                             if (baseResponse.getData().getNextPageUrl() != null)
                                 nextPageUrl = baseResponse.getData().getNextPageUrl();
                             else
@@ -133,12 +134,17 @@ public class NotificationsFragment extends Fragment {
                             // The real adapter replaces the shimmer only on page 1.
                             if (mPage == 1)
                                 rvNotifications.setAdapter(notificationsAdapter);
+                            // The new rows are announced as inserted after the ones already shown.
+                            int start = notificationModels.size();
                             notificationModels.addAll(baseResponse.getData().getNotificationModels());
-                            // The start index is read after addAll, so it already includes the new
-                            // items.
-                            notificationsAdapter.notifyItemRangeChanged(notificationsAdapter.getItemCount(),notificationModels.size());
+                            notificationsAdapter.notifyItemRangeInserted(start, notificationModels.size() - start);
                     }else noDataView.setVisibility(View.VISIBLE);
 
+                } else {
+                    // A failure shows its error; on page 1 the list takes the shimmer's place.
+                    if (mPage == 1)
+                        rvNotifications.setAdapter(notificationsAdapter);
+                    CustomMethods.messageDialog(parentActivity, baseResponse.getThrowable().getMessage());
                 }
             }
         });

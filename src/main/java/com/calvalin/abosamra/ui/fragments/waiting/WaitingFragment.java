@@ -30,6 +30,7 @@ import com.calvalin.abosamra.models.favourites.FavouritesModel;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.product_details.ProductDetails;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.CustomMethods;
 
 public class WaitingFragment extends Fragment {
 
@@ -92,14 +93,19 @@ public class WaitingFragment extends Fragment {
                 response -> {
                     if (swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(false);
+                    // A failure puts the grid back in place of the shimmer and shows the error.
                     if (response.getThrowable() == null) {
                          if (response.getStatus()) {
+                            noDataView.setVisibility(View.GONE);
                             favouritesAdapter.setFavouritesModels(response.getData());
                             rvFavourites.setAdapter(favouritesAdapter);
                         } else {
                             noDataView.setVisibility(View.VISIBLE);
                             tvNoData.setText(getResources().getString(R.string.noFavourites));
                         }
+                    } else {
+                        rvFavourites.setAdapter(favouritesAdapter);
+                        CustomMethods.messageDialog(parentActivity, response.getThrowable().getMessage());
                     }
                 });
     }
@@ -109,7 +115,7 @@ public class WaitingFragment extends Fragment {
         parentActivity.onBackPressed();
     }
 
-    public void removeFromFav(FavouritesModel favouritesModel, int position) {
+    public void removeFromFav(FavouritesModel favouritesModel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
         View view = parentActivity.getLayoutInflater().inflate(R.layout.dialog_cancel_order_confirmation, null);
         builder.setView(view);
@@ -124,7 +130,7 @@ public class WaitingFragment extends Fragment {
             favouritesViewModel.removeFromWaiting(favouritesModel.getItemId(), parentActivity.getShop_id()).observe(this, response -> {
                 if (response.getThrowable() == null) {
                     if (response.getStatus()) {
-                        if (favouritesAdapter.removeItems(position)) {
+                        if (favouritesAdapter.removeItems(favouritesModel)) {
                             tvNoData.setText("لا يوجد بيانات");
                             noDataView.setVisibility(View.VISIBLE);
                         }
