@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.adapters.FavouritesAdapter;
@@ -57,6 +58,7 @@ public class FavouritesFragment extends Fragment {
     private FavouritesViewModel favouritesViewModel;
     private FavouritesAdapter favouritesAdapter;
     private ShimmerAdapter shimmerAdapter;
+    private Unbinder unbinder;
     public FavouritesFragment() {
 
     }
@@ -64,7 +66,7 @@ public class FavouritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favourites, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The cast assumes this fragment is only ever hosted by MainActivity; any other host
         // throws ClassCastException here.
@@ -81,9 +83,8 @@ public class FavouritesFragment extends Fragment {
         ivCart.setVisibility(View.VISIBLE);
         tvCartBadge.setVisibility(View.VISIBLE);
 
-        // Observing with the fragment as owner keeps the badge live until the fragment is
-        // destroyed, not just until its view is.
-        favouritesViewModel.cartItemsCount().observe(this, val ->
+        // Observed with the view's lifecycle, so a recreated view does not add a second observer.
+        favouritesViewModel.cartItemsCount().observe(getViewLifecycleOwner(), val ->
                 tvCartBadge.setText(String.valueOf(val)));
 
         setRecyclerView();
@@ -100,6 +101,12 @@ public class FavouritesFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void setRecyclerView() {

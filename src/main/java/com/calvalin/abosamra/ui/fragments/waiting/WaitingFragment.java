@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.adapters.ShimmerAdapter;
@@ -40,6 +41,7 @@ public class WaitingFragment extends Fragment {
     private MainActivity parentActivity;
     private WaitingsAdapter favouritesAdapter;
     private ShimmerAdapter shimmerAdapter;
+    private Unbinder unbinder;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -62,7 +64,7 @@ public class WaitingFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         final View view;
         view = inflater.inflate(R.layout.fragment_favourites, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         parentActivity = (MainActivity) getActivity();
         favouritesViewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
         favouritesViewModel.setRequestModel(UserData.userAuth(parentActivity));
@@ -70,7 +72,7 @@ public class WaitingFragment extends Fragment {
         tvTitle.setText(getResources().getString(R.string.waiting));
         ivCart.setVisibility(View.VISIBLE);
         tvCartBadge.setVisibility(View.VISIBLE);
-        favouritesViewModel.cartItemsCount().observe(this, integer -> tvCartBadge.setText(String.valueOf(integer)));
+        favouritesViewModel.cartItemsCount().observe(getViewLifecycleOwner(), integer -> tvCartBadge.setText(String.valueOf(integer)));
         setRecyclerView();
         getFavourites();
         swipeRefresh.setOnRefreshListener(() -> {
@@ -78,6 +80,12 @@ public class WaitingFragment extends Fragment {
             getFavourites();
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void setRecyclerView() {
