@@ -323,12 +323,8 @@ public class ProductModel {
         this.id = id;
     }
 
-    /**
-     * Returns the about field, not itemName, so the value set by setItemName is never read back
-     * here.
-     */
     public String getItemName() {
-        return about;
+        return itemName;
     }
 
     public void setItemName(String itemName) {

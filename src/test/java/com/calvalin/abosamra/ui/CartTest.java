@@ -82,7 +82,7 @@ public class CartTest {
         View cart = cart(backend, 3, 1, 0);
         MainActivity a = (MainActivity) cart.getContext();
         RecyclerView rows = cart.findViewById(R.id.rv_products);
-        assertEquals(Arrays.asList("Fresh tomatoes"), OpenShop.shown(rows, R.id.tv_product_name));
+        assertEquals(Arrays.asList("Tomatoes"), OpenShop.shown(rows, R.id.tv_product_name));
         assertEquals(Arrays.asList("10.45 EGP", "0.00 EGP", "15.00 EGP", "25.45 EGP"), totals(cart));
 
         // The up arrow adds one, the down arrow takes one off.

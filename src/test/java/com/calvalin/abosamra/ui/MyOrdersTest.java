@@ -244,7 +244,7 @@ public class MyOrdersTest {
         RecyclerView cart = edit(a, 1);
         // Order 1006: 2 packs of carrots noted "small" (the second unit) and Blueberries.
         View carrots = cart.getChildAt(0);
-        assertEquals("Fresh carrots", text(carrots, R.id.tv_product_name));
+        assertEquals("Carrots", text(carrots, R.id.tv_product_name));
         assertEquals("pack", ((Spinner) carrots.findViewById(R.id.unitsSpinner)).getSelectedItem().toString());
         assertEquals("15.00 EGP", text(carrots, R.id.tv_product_price));
         assertEquals("30.00 EGP", text(carrots, R.id.tv_total));

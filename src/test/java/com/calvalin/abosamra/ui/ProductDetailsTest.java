@@ -99,7 +99,7 @@ public class ProductDetailsTest {
         View card = card(a, "spinach");
         View d = details(a, card);
         pricesShown(card, d, "1110");
-        assertEquals("Fresh spinach", text(d, R.id.tv_title));
+        assertEquals("Spinach", text(d, R.id.tv_title));
         assertEquals("Baby spinach leaves", text(d, R.id.tvItemDetails));
         assertEquals(4.0f, ((RatingBar) d.findViewById(R.id.ratingBar)).getRating(), 0.01);
         assertEquals("9.00 EGP", text(d, R.id.tvPrice));
