@@ -18,6 +18,7 @@ import com.calvalin.abosamra.network.RetrofitClass;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,8 @@ public class MainViewModel extends ViewModel {
 
 
     private Context context;
+    /** Cleared with the view model, which cancels requests still running. */
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     public void setContext(Context context) {
         this.context = context;
@@ -33,8 +36,8 @@ public class MainViewModel extends ViewModel {
 
 
     /**
-     * Requests the given page of the full shop list; on success the returned LiveData receives
-     * exactly one value.
+     * Requests the given page of the full shop list; the returned LiveData receives exactly one
+     * value, the page or a model carrying the failure.
      */
     LiveData<ListShopModel> getlistShop(int catId, int page) {
         MutableLiveData<ListShopModel> liveData = new MutableLiveData<>();
@@ -43,6 +46,7 @@ public class MainViewModel extends ViewModel {
                 .subscribe(new SingleObserver<ListShopModel>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -53,10 +57,12 @@ public class MainViewModel extends ViewModel {
 
                     }
 
-                    // A failed request emits nothing, so observers of the returned LiveData are
-                    // never called for it.
+                    // A failed request emits a model that carries only the Throwable.
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ListShopModel failed = new ListShopModel();
+                        failed.setThrowable(e);
+                        liveData.setValue(failed);
                     }
                 });
         return liveData;
@@ -70,6 +76,7 @@ public class MainViewModel extends ViewModel {
                 .subscribe(new SingleObserver<ListShopModel>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -80,10 +87,17 @@ public class MainViewModel extends ViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ListShopModel failed = new ListShopModel();
+                        failed.setThrowable(e);
+                        liveData.setValue(failed);
                     }
                 });
         return liveData;
     }
 
-
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
+    }
 }

@@ -27,6 +27,7 @@ import com.calvalin.abosamra.databinding.ActivityStoresBinding;
 import com.calvalin.abosamra.models.list_shop.Datum;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.CustomMethods;
 import com.calvalin.abosamra.utils.EndlessRecyclerViewScrollListener;
 
 public class StoresActivity extends AppCompatActivity implements ListShopAdapter.ShopClick {
@@ -73,9 +74,11 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Each keystroke starts a new request and a new observer tied to this activity,
-                // and responses are applied in whatever order they arrive.
-                mViewModel.getlistShop(s.toString()).observe(StoresActivity.this, model -> {
+                // Each keystroke starts a new request and a new observer tied to this activity;
+                // only the answer to the text now in the box is applied, whatever order they come in.
+                String query = s.toString();
+                mViewModel.getlistShop(query).observe(StoresActivity.this, model -> {
+                    if (!query.equals(binding.edSearch.getText().toString())) return;
                     if (model.getStatus()) {
                         // The adapter is cleared before search results are set, and also when the
                         // status is false, which leaves the grid empty.
@@ -84,6 +87,8 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
 
                     } else {
                         listShopAdapter.clearData();
+                        if (model.getThrowable() != null)
+                            CustomMethods.messageDialog(StoresActivity.this, model.getThrowable().getMessage());
                     }
                 });
 
@@ -110,8 +115,8 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The listener fires as the grid nears its end; the page counter moves only when
-                // the last response said more pages exist.
-                if (loadMore) {
+                // the last response said more pages exist and the grid is not showing a search.
+                if (loadMore && binding.edSearch.getText().length() == 0) {
                     mPage++;
                     getDataHom();
                 }
@@ -147,6 +152,9 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
                 }
 
 
+            } else if (model.getThrowable() != null) {
+                binding.liProgg.setVisibility(View.GONE);
+                CustomMethods.messageDialog(this, model.getThrowable().getMessage());
             }
 
         });

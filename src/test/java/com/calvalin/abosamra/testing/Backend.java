@@ -7,13 +7,11 @@ import android.os.Looper;
 import com.calvalin.abosamra.database.CartRepo;
 import com.calvalin.abosamra.database.ItemsDb;
 import com.calvalin.abosamra.network.RetrofitClass;
-import com.calvalin.abosamra.user_data.UserData;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -27,13 +25,14 @@ import stubserver.ShopBackend;
  */
 public final class Backend {
     private static ShopBackend backend;
+    private static boolean stopped;
 
     private Backend() {
     }
 
     /**
-     * Starts the backend (pointing the app's directory setting at it before the app reads it), or
-     * sets it back to its seed.
+     * Starts the backend (pointing the app's directory setting at it before the app reads it), starts
+     * it again after offline(), or sets it back to its seed.
      */
     public static synchronized ShopBackend get() {
         if (Backend.class.getClassLoader() instanceof SandboxClassLoader) {
@@ -42,6 +41,9 @@ public final class Backend {
         if (backend == null) {
             backend = ShopBackend.start(0);
             System.setProperty("abosamra.main_url", backend.mainUrl());
+        } else if (stopped) {
+            backend = ShopBackend.start(URI.create(backend.mainUrl()).getPort());
+            stopped = false;
         } else {
             backend.reset();
         }
@@ -74,14 +76,10 @@ public final class Backend {
         RetrofitClass.updateRetrofit();
     }
 
-    /** Points the app's shop client at a port where nothing listens, as when the network is lost. */
-    public static void offline() {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            UserData.saveUrl("http://127.0.0.1:" + closed.getLocalPort() + "/shops/0");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        RetrofitClass.updateRetrofit();
+    /** Stops the backend, as when the network is lost; the next get() starts it again on its port. */
+    public static synchronized void offline() {
+        backend.stop();
+        stopped = true;
     }
 
     /** The app's worker threads: RxJava's io, Glide's, Room's and AsyncTask's. */

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
@@ -149,6 +150,31 @@ public class StoresTest {
         scrollToTheEnd(tiles(directory(null)));
         ((EditText) stores.findViewById(R.id.ed_search)).setText("no such shop");
         Backend.await(() -> grid.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void scrollingSearchResultsAddsNoBrowsingPage() {
+        launch();
+        // The grid loads pages until it is well past what the screen shows; more remain.
+        Backend.settle();
+        assertTrue(grid.getAdapter().getItemCount() < directory(null).size());
+        List<String> found = tiles(directory("Market"));
+        ((EditText) stores.findViewById(R.id.ed_search)).setText("Market");
+        Backend.await(() -> tiles().equals(found));
+        grid.scrollToPosition(found.size() - 1);
+        Backend.settle();
+        assertEquals(found, tiles());
+    }
+
+    @Test
+    public void anUnreachableDirectoryTellsWhyForTheListAndASearch() {
+        Backend.offline();
+        launch();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(View.GONE, stores.findViewById(R.id.li_progg).getVisibility());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((EditText) stores.findViewById(R.id.ed_search)).setText("Market");
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

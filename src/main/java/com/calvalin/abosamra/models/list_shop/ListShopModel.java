@@ -18,8 +18,19 @@ public class ListShopModel {
     @Expose
     private Data data;
 
+    /** Set, with no status or data, when the request failed. */
+    private transient Throwable throwable;
+
     public boolean getStatus() {
         return status;
+    }
+
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
     }
 
     public Data getData() {
