@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.ShopBackend;
 
@@ -105,6 +106,12 @@ public class CategoriesTest {
         awaitTabs(tabs, 2);
         assertEquals("Roots", tab(tabs, 2));
         assertEquals(Arrays.asList("Fresh carrots", "Potatoes", "Beetroot"), products(screen));
+
+        // Back to all categories without network: the screen tells why it stays empty.
+        Backend.offline();
+        a.onBackPressed();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(OpenShop.top(a) instanceof AllCategoriesFragment);
     }
 
     @Test

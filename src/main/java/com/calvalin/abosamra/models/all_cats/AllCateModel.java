@@ -18,7 +18,18 @@ public class AllCateModel {
     @Expose
     private List<Datum> data;
 
+    /** Set, with no status or data, when the request failed. */
+    private transient Throwable throwable;
+
     public List<Datum> getData() {
         return data;
+    }
+
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
     }
 }

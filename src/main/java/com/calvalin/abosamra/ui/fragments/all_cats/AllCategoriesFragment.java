@@ -25,6 +25,7 @@ import com.calvalin.abosamra.databinding.AllCategoriesFragmentBinding;
 import com.calvalin.abosamra.models.all_cats.Subcategory;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.sub_categories.SingleSubCategory;
+import com.calvalin.abosamra.utils.CustomMethods;
 
 public class AllCategoriesFragment extends Fragment implements AllCatsAdapter.Clicks {
 
@@ -58,9 +59,10 @@ public class AllCategoriesFragment extends Fragment implements AllCatsAdapter.Cl
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(AllCategoriesViewModel.class);
         // Each time the view is created, a fresh network request starts. Data goes to the adapter
-        // only when the request succeeds.
+        // only when the request succeeds; a failure shows its error.
         viewModel.allCats().observe(getViewLifecycleOwner(), m -> {
-            adapter.setData(m.getData());
+            if (m.getThrowable() == null) adapter.setData(m.getData());
+            else CustomMethods.messageDialog(parentActivity, m.getThrowable().getMessage());
         });
     }
 

@@ -14,10 +14,13 @@ import com.calvalin.abosamra.network.RetrofitClass;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class AllCategoriesViewModel extends ViewModel {
+    /** Cleared with the view model, which cancels requests still running. */
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     public LiveData<AllCateModel> allCats() {
         MutableLiveData<AllCateModel> model = new MutableLiveData<>();
@@ -28,7 +31,7 @@ public class AllCategoriesViewModel extends ViewModel {
                 .subscribe(new SingleObserver<AllCateModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
@@ -36,15 +39,22 @@ public class AllCategoriesViewModel extends ViewModel {
                         model.setValue(allCateModel);
                     }
 
-                    // On failure nothing is posted, so observers of the returned LiveData never
-                    // receive a value.
+                    // A failure posts a model that carries only the Throwable.
                     @Override
                     public void onError(Throwable e) {
-
+                        AllCateModel failed = new AllCateModel();
+                        failed.setThrowable(e);
+                        model.setValue(failed);
                     }
                 });
 
 
         return model;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
     }
 }
