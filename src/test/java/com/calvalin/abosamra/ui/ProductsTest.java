@@ -2,6 +2,7 @@ package com.calvalin.abosamra.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -142,6 +143,12 @@ public class ProductsTest {
         search(screen, 0, "no such thing");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noDataView).getVisibility());
         assertEquals(a.getString(R.string.noProducts), ((TextView) screen.findViewById(R.id.tvNoData)).getText().toString());
+
+        // Without network the no-data view tells why instead.
+        Backend.offline();
+        search(screen, 0, "fresh");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noDataView).getVisibility());
+        assertNotEquals(a.getString(R.string.noProducts), ((TextView) screen.findViewById(R.id.tvNoData)).getText().toString());
     }
 
     @Test

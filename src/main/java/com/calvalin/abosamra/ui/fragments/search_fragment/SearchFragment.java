@@ -216,7 +216,11 @@ public class SearchFragment extends Fragment {
 
     private void search() {
         if (noDataView.getVisibility() == View.VISIBLE) noDataView.setVisibility(View.GONE);
+        // An answer for another page than the one now wanted (a new search began meanwhile) is
+        // dropped.
+        int page = mPage;
         searchViewModel.searchResult(this.mPage, parentActivity.getShop_id()).observe(this, response -> {
+            if (page != mPage) return;
             // Hides the load-more spinner that onLoadMore showed.
             if (progressBar.getVisibility() == View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
@@ -242,6 +246,10 @@ public class SearchFragment extends Fragment {
                         tvNoData.setText(getResources().getString(R.string.noProducts));
                     }
                 }
+            } else if (mPage == 1) {
+                // A failed first page says why in place of the results.
+                noDataView.setVisibility(View.VISIBLE);
+                tvNoData.setText(response.getThrowable().getMessage());
             }
         });
     }
