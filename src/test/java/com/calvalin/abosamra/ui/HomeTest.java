@@ -123,5 +123,13 @@ public class HomeTest {
         Backend.await(() -> OpenShop.top(a) instanceof MoreFragment && a.findViewById(R.id.li_categories) != null);
         a.findViewById(R.id.li_categories).performClick();
         Backend.await(() -> OpenShop.top(a) instanceof AllCategoriesFragment);
+
+        // Back home, and More again before the push token (which the offers wait for) has come.
+        a.onBackPressed();
+        Backend.await(() -> OpenShop.top(a) instanceof MoreFragment);
+        a.onBackPressed();
+        a.findViewById(R.id.more).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        Backend.await(() -> OpenShop.top(a) instanceof MoreFragment);
     }
 }

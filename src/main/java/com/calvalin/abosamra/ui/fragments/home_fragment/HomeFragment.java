@@ -218,10 +218,12 @@ public class HomeFragment extends Fragment {
 
         // Offers are requested only after the FCM token is known, and the token goes with the
         // request. The observer is added inside the token callback, so it is added once for each
-        // token result.
+        // token result; a token that comes after the view is gone is dropped (a new view asks
+        // again).
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(requireActivity(), s ->
                 {
+                    if (getView() == null) return;
                     viewModel.homeOffers(s).observe(getViewLifecycleOwner(), offersResponse -> {
 
                         if (offersResponse.getThrowable() == null) {
@@ -340,9 +342,8 @@ public class HomeFragment extends Fragment {
             loadingView.setVisibility(View.VISIBLE);
             CustomMethods.hideSoftKeyboard(parentActivity);
 
-            // The observer uses the activity as its lifecycle owner, so it can still fire after
-            // this fragment's view is gone. Each tap adds a new one.
-            viewModel.resendCode(shop_id, UserData.getUserPhone(parentActivity)).observe(parentActivity, baseResponse -> {
+            // The observer goes with this fragment's view. Each tap adds a new one.
+            viewModel.resendCode(shop_id, UserData.getUserPhone(parentActivity)).observe(getViewLifecycleOwner(), baseResponse -> {
                 btn_send_code.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 if (baseResponse.getThrowable() == null) {
@@ -363,16 +364,15 @@ public class HomeFragment extends Fragment {
         });
 
         btn_send_code.setOnClickListener(view -> {
-            // The empty check runs on the raw text. Input that is only spaces passes this check
-            // and is then sent trimmed, which makes it empty.
-            if (ed_whats_code.getText().toString().isEmpty()) {
+            // The empty check runs on the trimmed text, as it is sent.
+            if (ed_whats_code.getText().toString().trim().isEmpty()) {
                 CustomMethods.setError(ed_whats_code, getResources().getString(R.string.please_enter_the_code));
             } else {
                 btn_send_code.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 CustomMethods.hideSoftKeyboard(parentActivity);
 
-                viewModel.activeAccount(ed_whats_code.getText().toString().trim(), shop_id).observe(parentActivity, baseResponse -> {
+                viewModel.activeAccount(ed_whats_code.getText().toString().trim(), shop_id).observe(getViewLifecycleOwner(), baseResponse -> {
                     btn_send_code.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                     if (baseResponse.getThrowable() == null) {
