@@ -80,9 +80,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
             super(itemView);
             ButterKnife.bind(this,itemView);
 
-            // The position is read at click time, so clicks follow rows that have moved. A
-            // listener must be set before any click, or this throws.
+            // The position is read at click time, so clicks follow rows that have moved; a row with
+            // no position (its data just changed) ignores the tap. A listener must be set before
+            // any click, or this throws.
             itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 categoryClick.showSubCats(categories.get(getAdapterPosition()).getId(), getAdapterPosition(), categories.get(getAdapterPosition()).getName(),itemView);
             });
         }

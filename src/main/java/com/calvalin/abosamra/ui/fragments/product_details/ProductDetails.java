@@ -308,14 +308,17 @@ public class ProductDetails extends Fragment {
         Button btnRate = dialogView.findViewById(R.id.btnRate);
         btnRate.setOnClickListener(view -> {
             // A rating of zero is ignored. The button is hidden once a request starts so it cannot
-            // be sent twice. If the request fails, the button stays hidden and the dialog stays
-            // open.
+            // be sent twice. If the request fails, the button comes back and the error is shown.
             if (ratingBar.getRating() != 0) {
                 btnRate.setVisibility(View.INVISIBLE);
                 viewModel.rateProduct(ratingBar.getRating(), parentActivity.getShop_id()).observe(this, baseResponse -> {
                     if (baseResponse.getThrowable() == null && baseResponse.getStatus()) {
                         dialog.cancel();
                         Toast.makeText(parentActivity, "تم التقييم بنجاح", Toast.LENGTH_SHORT).show();
+                    } else {
+                        btnRate.setVisibility(View.VISIBLE);
+                        CustomMethods.messageDialog(parentActivity, baseResponse.getThrowable() != null
+                                ? baseResponse.getThrowable().getMessage() : baseResponse.getMsg());
                     }
                 });
 
