@@ -150,14 +150,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Switching units caps the cart quantity at the new unit's available quantity. The
-                // price and total are then recomputed from the sale price, ignoring any discount.
+                // price and total are then recomputed from the unit's new (discounted) price, as the
+                // row and the cart's totals show it.
                 if (position != productModel.getSelectedUnitPosition()) {
                     if (Double.parseDouble(productModel.getCartQuantity()) > itemUnits.get(position).getQuantity()) {
                         productModel.setCartQuantity(String.valueOf(itemUnits.get(position).getQuantity()));
                     }
                     productModel.setSelectedUnitId(itemUnits.get(position).getUnit_id());
-                    productModel.setSelectedUnitPrice(Double.parseDouble(itemUnits.get(position).getSale_price()));
-                    productModel.setTotalPrice(String.valueOf((Double.parseDouble(itemUnits.get(position).getSale_price()) * Double.parseDouble(productModel.getCartQuantity()))));
+                    productModel.setSelectedUnitPrice(Double.parseDouble(itemUnits.get(position).getNew_price()));
+                    productModel.setTotalPrice(String.valueOf((Double.parseDouble(itemUnits.get(position).getNew_price()) * Double.parseDouble(productModel.getCartQuantity()))));
                     inCartEvents.changeUnit(productModel, position);
                 }
             }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,6 +104,28 @@ public class CartTest {
         Backend.await(() -> cart.findViewById(R.id.emptyCartView).getVisibility() == View.VISIBLE);
         cart.findViewById(R.id.btnBack2Buy).performClick();
         Backend.await(() -> OpenShop.top(a) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aLineGrowsOnlyWithinItsUnitsStockAndItsLocationUpdatesStopWithTheCart() {
+        // With location permission and no last location, the cart asks for updates.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Feta cheese: 2.5 kg in stock.
+        View cart = cart(backend, 3, 8, 0);
+        MainActivity a = (MainActivity) cart.getContext();
+        LocationManager gps = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        RecyclerView rows = cart.findViewById(R.id.rv_products);
+        rows.getChildAt(0).findViewById(R.id.iv_decrease_quantity).performClick();
+        Backend.await(() -> "2.0".equals(text(rows.getChildAt(0), R.id.tv_product_quantity)));
+        rows.getChildAt(0).findViewById(R.id.iv_decrease_quantity).performClick();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("2.5"));
+        assertEquals("2.0", text(rows.getChildAt(0), R.id.tv_product_quantity));
+
+        cart.findViewById(R.id.iv_back).performClick();
+        Backend.await(() -> OpenShop.top(a) instanceof HomeFragment);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test

@@ -96,6 +96,12 @@ public class FusedLocationProviderClient {
         }
     }
 
+    /** Stops the updates asked for with this callback. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        removeListener(callback);
+        return Tasks.forResult(null);
+    }
+
     private void removeListener(LocationCallback callback) {
         LocationListener old = listeners.remove(callback);
         if (old != null) {

@@ -225,7 +225,8 @@ public class CartFragment extends Fragment {
                 }.getType());
                 ItemsUnitModel item = unitList.get(model.getSelectedUnitPosition());
 
-                if (item.getQuantity() >= unitList.get(model.getSelectedUnitPosition()).getQuantity()) {
+                // One more must still be in the unit's stock.
+                if (item.getQuantity() >= Double.parseDouble(model.getCartQuantity()) + 1) {
                     // The quantity is kept as the string of a double, so "2" becomes "3.0". Line
                     // price and VAT are then the unit's sale price and VAT times the new quantity,
                     // formatted to two decimals with English digits. For example, a price of 12.5
@@ -289,11 +290,10 @@ public class CartFragment extends Fragment {
                 }
                 minOrder = Double.parseDouble(UserData.getMinPurchase(parentActivity));
                 // The bill total is recovered by stripping the currency text from its label. The
-                // order proceeds only when that total is strictly above the minimum, so a bill
-                // equal to a minimum of 50 shows the message instead.
+                // order proceeds once that total reaches the minimum.
                 String total = tvBillTotal.getText().toString().trim().replace(UserData.getCurrency(requireContext()), "");
                 double orderTotal = Double.parseDouble(total);
-                if (orderTotal > minOrder) {
+                if (orderTotal >= minOrder) {
                     CompleteOrderFragment fragment = new CompleteOrderFragment();
                     Bundle bundle = new Bundle();
                     // The fee string comes from the fee label with the currency removed, so it
@@ -355,6 +355,13 @@ public class CartFragment extends Fragment {
             }
         };
         getLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Updates started for want of a last fix stop with the screen.
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @SuppressLint("MissingPermission")
