@@ -155,6 +155,14 @@ public class CheckoutTest {
         assertEquals(454, asked.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // With no last location the picker asks for updates, and they stop when it closes.
+        LocationManager gps = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        tap(co.findViewById(R.id.locationBtn));
+        Backend.await(() -> OpenShop.top(a) instanceof LocationFragment
+                && !shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        a.onBackPressed();
+        Backend.await(() -> OpenShop.top(a) instanceof CompleteOrderFragment);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         // 4.33 km from the shop at 2.50 a km.
         pickPlace(co, 30.0444, 31.2357, "12 Garden Street, Cairo");
         assertEquals("10.83 EGP", text(co, R.id.tvTotalFee));

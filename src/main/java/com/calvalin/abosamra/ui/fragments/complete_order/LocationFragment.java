@@ -79,12 +79,12 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         ButterKnife.bind(this, view);
         parentActivity = (MainActivity) getActivity();
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        // Setup runs here only when fine or coarse permission is already granted. Otherwise
-        // permission is requested, and onRequestPermissionsResult repeats the same setup when
+        // Setup runs here only when fine or coarse permission is already granted. Otherwise this
+        // fragment requests permission, and onRequestPermissionsResult repeats the same setup when
         // request code 454 comes back granted.
         if ((ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(parentActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 454);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 454);
         } else {
             mapFragment.getMapAsync(this);
             markerOptions = new MarkerOptions();
@@ -113,7 +113,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                         if (location != null) {
                             wayLatitude = location.getLatitude();
                             wayLongitude = location.getLongitude();
-                            map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                            if (map != null)
+                                map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
                         }
                     }
                 }
@@ -131,9 +132,9 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
     public void onMapReady(@NonNull GoogleMap googleMap) {
         map = googleMap;
         map.setMyLocationEnabled(true);
-        // A tap always moves the single marker, but the coordinates and label change only when the
-        // geocoder returns an address. If the lookup fails or finds nothing, the marker moves
-        // while confirm still sends the previous point.
+        // A tap moves the single marker, the coordinates and the label only when the geocoder
+        // returns an address. If the lookup fails or finds nothing, all three stay on the previous
+        // point, which confirm sends.
         map.setOnMapClickListener(lng -> {
             List<Address> addresses = null;
             try {
@@ -146,11 +147,11 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                 wayLatitude = lng.latitude;
                 wayLongitude = lng.longitude;
                 tvCurrentLocation.setText(currentLocation);
+                // clear removes every marker, including ones from location fixes, so only the
+                // tapped point stays marked.
+                map.clear();
+                map.addMarker(markerOptions.position(lng));
             }
-            // clear removes every marker, including ones from location fixes, so only the tapped
-            // point stays marked.
-            map.clear();
-            map.addMarker(markerOptions.position(lng));
         });
     }
 
@@ -170,18 +171,21 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                 List<Address> addresses = null;
                 wayLatitude = location.getLatitude();
                 wayLongitude = location.getLongitude();
-                map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
-                // This zoom-13 move is followed at once by a second animation to zoom 17, bearing
-                // 90 and tilt 40, which is where the camera ends up.
-                map.animateCamera(CameraUpdateFactory
-                        .newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
-                CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .target(new LatLng(location.getLatitude(), location.getLongitude()))
-                        .zoom(17)
-                        .bearing(90)
-                        .tilt(40)
-                        .build();
-                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                // The map may not be ready yet; the point is kept all the same.
+                if (map != null) {
+                    map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                    // This zoom-13 move is followed at once by a second animation to zoom 17, bearing
+                    // 90 and tilt 40, which is where the camera ends up.
+                    map.animateCamera(CameraUpdateFactory
+                            .newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
+                    CameraPosition cameraPosition = new CameraPosition.Builder()
+                            .target(new LatLng(location.getLatitude(), location.getLongitude()))
+                            .zoom(17)
+                            .bearing(90)
+                            .tilt(40)
+                            .build();
+                    map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                }
                 try {
                     // Only one match is requested. On an IOException the label keeps its old text,
                     // although the coordinates above are already updated.
@@ -224,11 +228,20 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Updates started for want of a last fix stop with the screen.
+        if (locationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result, the fine-location entry, is checked. Matching 454 ties this to
-        // the request made in onCreateView.
-        if (requestCode == 454 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Either result, fine or coarse location, is enough. Matching 454 ties this to the request
+        // made in onCreateView.
+        if (requestCode == 454 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             mapFragment.getMapAsync(this);
             geocoder = new Geocoder(getContext());
             markerOptions = new MarkerOptions();
@@ -252,7 +265,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                         if (location != null) {
                             wayLatitude = location.getLatitude();
                             wayLongitude = location.getLongitude();
-                            map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                            if (map != null)
+                                map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
                         }
                     }
                 }
