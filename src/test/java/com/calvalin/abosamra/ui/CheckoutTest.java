@@ -198,6 +198,15 @@ public class CheckoutTest {
         assertEquals("36.05 EGP", text(co, R.id.tv_net));
         coupon(co, "FREESHIP");
         assertEquals("41.80 EGP", text(co, R.id.tv_net));
+        // The place again: its fee is priced anew, and the coupon still takes it off.
+        pickPlace(co, 30.05, 31.25, "3 Bridge Road, Cairo");
+        assertEquals("41.80 EGP", text(co, R.id.tv_net));
+        // An amount coupon replaces it: the fee it took off comes back first.
+        coupon(co, "MINUS20");
+        assertEquals("36.05 EGP", text(co, R.id.tv_net));
+        // Pickup drops the coupon (the order goes without it): net is the order alone.
+        tap(co.findViewById(R.id.radio0));
+        assertEquals("41.80 EGP", text(co, R.id.tv_net));
     }
 
     @Test

@@ -191,8 +191,9 @@ public class CompleteOrderFragment extends Fragment {
                     isFrom_store = true;
                     li_location.setVisibility(View.GONE);
                     li_fee.setVisibility(View.GONE);
-                    // couponId is cleared here but copon is not, so calculate still subtracts any
-                    // previously applied coupon amount.
+                    // Pickup drops an applied coupon: its amount leaves net with its id.
+                    li_copon.setVisibility(View.GONE);
+                    copon = 0;
                     calculate(0.0);
                     couponId = 0;
                     break;
@@ -366,9 +367,8 @@ public class CompleteOrderFragment extends Fragment {
 
                                 } else if (couponResponse.getFee_discount()) {
                                     // Fee-discount coupons apply only to delivery. The discount
-                                    // taken off net is the current fee, not the coupon value, and
-                                    // copon stores the value only as a marker that a coupon is
-                                    // applied.
+                                    // taken off net is the current fee, not the coupon value, so
+                                    // copon and tv_copone hold that fee.
                                     if (!isFrom_store) {
                                         couponId = couponResponse.getCouponId();
                                         li_copon.setVisibility(View.VISIBLE);
@@ -379,11 +379,11 @@ public class CompleteOrderFragment extends Fragment {
                                         // for this type only the fee label and message change.
                                         li_copon.setVisibility(View.GONE);
                                         if (copon == 0) {
-                                            copon = Double.parseDouble(couponResponse.getValue());
+                                            copon = Double.parseDouble(fee);
                                             net = net - Double.parseDouble(fee);
                                             tv_net.setText(CustomMethods.srPrice(getContext(), String.valueOf(net)));
                                             tvInvalidCoupon.setText(getResources().getString(R.string.couponAccepted) + "الشحن");
-                                            tv_copone.setText(CustomMethods.srPrice(parentActivity, couponResponse.getValue()));
+                                            tv_copone.setText(CustomMethods.srPrice(parentActivity, fee));
 
 
                                         } else {
@@ -392,11 +392,11 @@ public class CompleteOrderFragment extends Fragment {
                                             // fee is subtracted.
                                             double old_coupon = Double.parseDouble(tv_copone.getText().toString().split(" ")[0]);
                                             net += old_coupon;
-                                            copon = Double.parseDouble(couponResponse.getValue());
+                                            copon = Double.parseDouble(fee);
                                             net = net - Double.parseDouble(fee);
                                             tv_net.setText(CustomMethods.srPrice(getContext(), String.valueOf(net)));
                                             tvInvalidCoupon.setText(getResources().getString(R.string.couponAccepted) + "الشحن");
-                                            tv_copone.setText(CustomMethods.srPrice(parentActivity, couponResponse.getValue()));
+                                            tv_copone.setText(CustomMethods.srPrice(parentActivity, fee));
                                         }
                                     } else
                                         CustomMethods.messageDialog(parentActivity, "الكوبون لخصم الشحن فقط");
@@ -489,12 +489,9 @@ public class CompleteOrderFragment extends Fragment {
                 orderViewModel.setUserToken(UserData.getUserToken(parentActivity));
 
 
-                // The fee sent is the text shown in tvTotalFee with a fixed word removed, so it
-                // reflects what the user last saw rather than the fee field. After a fee-discount
-                // coupon this is the label text that replaced the amount.
-                fee = tvTotalFee.getText().toString().trim();
-                fee = fee.replace("جنيه", "");
-                orderDetails.setFee(fee);
+                // The fee sent is the delivery fee as a number, and none for pickup; a fee-discount
+                // coupon goes by its id.
+                orderDetails.setFee(isFrom_store ? "0" : fee);
 
 
                 // One OrderArray per cart item carries its id, quantity, chosen unit and notes.
