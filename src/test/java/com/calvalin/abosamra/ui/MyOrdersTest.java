@@ -132,6 +132,13 @@ public class MyOrdersTest {
         assertFalse(confirm.isShowing());
         Backend.await(() -> OpenShop.shown(list, R.id.tv_order_number).size() > 1);
         assertEquals(Arrays.asList("1007", "1005"), OpenShop.shown(list, R.id.tv_order_number).subList(0, 2));
+
+        // A refresh without network stops its spinner.
+        Backend.offline();
+        View screen = OpenShop.top(a).requireView();
+        Screens.pull(screen);
+        Backend.await(() -> screen.findViewById(R.id.noDataView).getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefresh)).isRefreshing());
     }
 
     @Test

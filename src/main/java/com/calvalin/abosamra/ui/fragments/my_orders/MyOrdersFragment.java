@@ -140,14 +140,15 @@ public class MyOrdersFragment extends Fragment{
             // The no data view is hidden on every response and shown again only on failure or a
             // false status.
             noDataView.setVisibility(View.GONE);
+            // The refresh spinner stops on every response, a failed one's too.
+            if (swipeRefresh.isRefreshing())
+                swipeRefresh.setRefreshing(false);
             if (myOrdersResponseBaseResponse.getThrowable() == null){
                 if (myOrdersResponseBaseResponse.getStatus()){
                     // Only the first page swaps out the shimmer; later pages append to the adapter
                     // already attached.
                     if (mPage == 1)
                         rvMyOrders.setAdapter(ordersAdapter);
-                    if (swipeRefresh.isRefreshing())
-                        swipeRefresh.setRefreshing(false);
 
                     // A null next page URL is stored as "", which turns off further paging.
                     if (myOrdersResponseBaseResponse.getData().getNextPageUrl() != null)
@@ -155,9 +156,10 @@ public class MyOrdersFragment extends Fragment{
                     else
                         nextPageUrl="";
 
+                    // The new rows are announced as inserted after the ones already shown.
+                    int start = ordersModels.size();
                     ordersModels.addAll(myOrdersResponseBaseResponse.getData().getData());
-                    // The start index is read after addAll, so it already counts the new items.
-                    ordersAdapter.notifyItemRangeChanged(ordersAdapter.getItemCount(),ordersModels.size());
+                    ordersAdapter.notifyItemRangeInserted(start, ordersModels.size() - start);
                 }else noDataView.setVisibility(View.VISIBLE);
             }else noDataView.setVisibility(View.VISIBLE);
         });

@@ -338,13 +338,13 @@ public class OrderDetailsFragment extends Fragment {
     }
 
     /**
-     * The cart is cleared even when editableProducts is null. In that case nothing is inserted and
-     * no navigation happens.
+     * Only once editableProducts has arrived is the cart cleared and filled with them; before, the
+     * cart is kept and no navigation happens.
      */
     private void prepareCart() {
         CartRepo cartRepo = CartRepo.initCartRepo(requireContext());
-        viewModel.clearCart(requireContext());
         if(editableProducts != null){
+            viewModel.clearCart(requireContext());
             for(int i = 0; i <editableProducts.size();i++){
                 ProductModel productModel = editableProducts.get(i);
                 // Copies each product's ordered quantity and unit into the cart fields, and stores
