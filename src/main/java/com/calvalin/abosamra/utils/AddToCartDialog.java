@@ -77,6 +77,7 @@ public class AddToCartDialog {
                 selectedUnitQuantity = productModel.getNew_arr_units().get(position).getQuantity();
                 price = productModel.getNew_arr_units().get(position).getNew_price();
                 vatValue = productModel.getNew_arr_units().get(position).getVat();
+                tv_product_price.setText(CustomMethods.srPrice(parentActivity, price));
 
                 productModel.setSelectedUnitPosition(position);
                 productModel.setSelectedUnitId(productModel.getNew_arr_units().get(position).getUnit_id());
@@ -109,9 +110,9 @@ public class AddToCartDialog {
         iv_increase_quantity.setOnClickListener(v -> {
             // increase the quantity of order
             double quantity = Double.parseDouble(productModel.getCartQuantity());
-            // The increase is allowed only while the stock limit is strictly above the current
-            // quantity, so the quantity can reach the limit but never pass it.
-            if(selectedUnitQuantity > quantity){
+            // The increase is allowed only while one more is within the stock limit, so the
+            // quantity can reach the limit but never pass it.
+            if(selectedUnitQuantity >= quantity + 1){
                 quantity++;
                 // The quantity is stored as a double string such as "2.0"; every reader parses it
                 // back with Double.parseDouble.

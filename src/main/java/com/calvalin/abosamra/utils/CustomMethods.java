@@ -22,6 +22,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -179,14 +180,14 @@ public class CustomMethods {
         lat1 = Math.toRadians(lat1);
         lat2 = Math.toRadians(lat2);
         theta = Math.toRadians(lon2 - lon1);
-        // Spherical law of cosines; rounding can push the acos argument just above 1 for identical
-        // points and give NaN.
-        dist = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(theta));
+        // Spherical law of cosines; the acos argument is capped at 1, which rounding can pass for
+        // identical points.
+        dist = Math.acos(Math.min(1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(theta)));
         dist = dist * 6371; // earth radius: 3959 = mile ,, 6371 = km
 
-        // Keeps six decimal places. DecimalFormat uses the default locale, so with Arabic digits
-        // or a comma separator parseDouble can throw.
-        return Double.parseDouble(new DecimalFormat("##.######").format(dist));
+        // Keeps six decimal places, written with English digits and separator so parseDouble
+        // reads them whatever the app's language.
+        return Double.parseDouble(new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(dist));
     }
 
 
