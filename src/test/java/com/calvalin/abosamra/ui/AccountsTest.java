@@ -1,6 +1,7 @@
 package com.calvalin.abosamra.ui;
 
 import static com.calvalin.abosamra.testing.Screens.click;
+import static com.calvalin.abosamra.testing.Screens.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,11 +86,6 @@ public class AccountsTest {
 
     private static Fragment shown(AuthActivity auth) {
         return auth.getSupportFragmentManager().findFragmentById(R.id.container_auth);
-    }
-
-    private static String dialogMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
     }
 
     private static String toast() {

@@ -16,6 +16,7 @@ import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.adapters.ProductsAdapter;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
+import com.calvalin.abosamra.testing.Screens;
 import com.calvalin.abosamra.ui.fragments.all_cats.AllCategoriesFragment;
 import com.calvalin.abosamra.ui.fragments.sub_categories.SingleSubCategory;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.ShopBackend;
 
@@ -110,7 +110,7 @@ public class CategoriesTest {
         // Back to all categories without network: the screen tells why it stays empty.
         Backend.offline();
         a.onBackPressed();
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> !Screens.dialogMessage().isEmpty());
         assertTrue(OpenShop.top(a) instanceof AllCategoriesFragment);
     }
 

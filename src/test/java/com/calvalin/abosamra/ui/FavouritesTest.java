@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopBackend;
@@ -161,7 +160,7 @@ public class FavouritesTest {
         // A refresh without network puts the list back in place of the shimmer and tells why.
         Backend.offline();
         Screens.pull(screen);
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> !Screens.dialogMessage().isEmpty());
         assertTrue(grid.getAdapter() instanceof WaitingsAdapter);
     }
 }

@@ -332,7 +332,7 @@ public class MyOrdersTest {
         Backend.offline();
         View screen = OpenShop.top(a).requireView();
         Screens.pull(screen);
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> !Screens.dialogMessage().isEmpty());
         assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefresh)).isRefreshing());
         assertTrue(list.getAdapter() instanceof NotificationsAdapter);
     }

@@ -25,6 +25,7 @@ import com.calvalin.abosamra.models.list_shop.ListShopModel;
 import com.calvalin.abosamra.network.RetrofitClass;
 import com.calvalin.abosamra.testing.Backend;
 import com.calvalin.abosamra.testing.OpenShop;
+import com.calvalin.abosamra.testing.Screens;
 import com.calvalin.abosamra.ui.fragments.home_fragment.HomeFragment;
 import com.calvalin.abosamra.user_data.UserData;
 
@@ -170,11 +171,11 @@ public class StoresTest {
     public void anUnreachableDirectoryTellsWhyForTheListAndASearch() {
         Backend.offline();
         launch();
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> !Screens.dialogMessage().isEmpty());
         assertEquals(View.GONE, stores.findViewById(R.id.li_progg).getVisibility());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ((EditText) stores.findViewById(R.id.ed_search)).setText("Market");
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> !Screens.dialogMessage().isEmpty());
     }
 
     @Test
