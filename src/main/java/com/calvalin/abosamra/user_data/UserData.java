@@ -19,12 +19,12 @@ public class UserData {
     // key prefs
     private static final String PREF_NAME = "sharedName";
     // URL and first-run flag
-    private static final String PREF_NAME2 = "sharedName2";
+    private static final String SETTINGS_PREF_NAME = "sharedName2";
 
     // remembered login credentials
-    private static final String PREF_NAME3 = "sharedName3";
+    private static final String REMEMBER_PREF_NAME = "sharedName3";
 
-    private static final String Remember = "Remember";
+    private static final String REMEMBER = "Remember";
 
 
 
@@ -36,7 +36,7 @@ public class UserData {
     private static final String USER_BARCODE = "userBarcode";
     private static final String USER_TOKEN = "userToken";
     private static final String IS_LOGGED = "isLogged";
-    private static final String NULL_STRING = "";
+    private static final String EMPTY_STRING = "";
     private static final String FEE = "fee";
     private static final String FEE_TYPE = "feeType";
     private static final String MAX_CHARGE = "max_charge";
@@ -54,7 +54,7 @@ public class UserData {
 
     //isFirst
 
-    private static final String ISFIREST = "ISFIREST_update";
+    private static final String IS_FIRST = "ISFIREST_update";
       //URL
 
     private static String URL = "URL";
@@ -62,7 +62,7 @@ public class UserData {
     private static Context mContext;
 
     public static boolean isLoggedIn(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getBoolean(IS_LOGGED, false);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(IS_LOGGED, false);
     }
 
 
@@ -71,7 +71,7 @@ public class UserData {
     }
 
     public static void saveUserData(Context context, LoginResponse loginResponse) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(USER_NAME, loginResponse.getClientName());
         editor.putString(PASSWORD, loginResponse.getPassword() == null ? null : passwordHash(loginResponse.getPassword(), null));
@@ -89,7 +89,7 @@ public class UserData {
 
     /** Whether the password is the logged-in user's; only its salted hash is stored. */
     public static boolean isUserPassword(Context context, String password) {
-        String stored = context.getSharedPreferences(PREF_NAME, 0).getString(PASSWORD, NULL_STRING);
+        String stored = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(PASSWORD, EMPTY_STRING);
         // A password stored before hashing is compared as it is until the next login hashes it.
         if (!stored.startsWith(PASSWORD_HASH)) return stored.equals(password);
         String salt = stored.substring(PASSWORD_HASH.length(), stored.indexOf(':', PASSWORD_HASH.length()));
@@ -114,19 +114,19 @@ public class UserData {
 
     // whether this is the first run; reads through the stored context
     public static boolean getIsFirst(Context context) {
-        return  mContext.getSharedPreferences(PREF_NAME2, 0).getBoolean(ISFIREST, true);
+        return  mContext.getSharedPreferences(SETTINGS_PREF_NAME, Context.MODE_PRIVATE).getBoolean(IS_FIRST, true);
     }
     public static String getUserBarcode(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_BARCODE, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_BARCODE, EMPTY_STRING);
     }
 
     public static String getUserToken(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_TOKEN, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_TOKEN, EMPTY_STRING);
     }
 
     
     public static void saveUrl(String url) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME2, 0); // 0 - for private mode
+        SharedPreferences pref = mContext.getSharedPreferences(SETTINGS_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(URL, url);
         editor.apply();
@@ -135,54 +135,54 @@ public class UserData {
     }
 
     public static void saveIsFirst(boolean isfirst) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME2, 0); // 0 - for private mode
+        SharedPreferences pref = mContext.getSharedPreferences(SETTINGS_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(ISFIREST, isfirst);
+        editor.putBoolean(IS_FIRST, isfirst);
         editor.apply();
     }
 
     public static String getURL() {
 
-            return mContext.getSharedPreferences(PREF_NAME2, 0).getString(URL, NULL_STRING);
+            return mContext.getSharedPreferences(SETTINGS_PREF_NAME, Context.MODE_PRIVATE).getString(URL, EMPTY_STRING);
 
     }
 
 
      public static int getUserId() {
-           return mContext.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0);
+           return mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(USER_ID, 0);
 
     }
 
     public static int getUserId(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(USER_ID, 0);
     }
 
     public static String getUserName(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_NAME, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_NAME, EMPTY_STRING);
     }
 
 
     public static String getUserPhone(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_PHONE, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_PHONE, EMPTY_STRING);
     }
 
     public static void saveUserAddress(Context context, String address) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(USER_ADDRESS, address);
         editor.apply();
     }
 
     public static String getUserAddress(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_ADDRESS, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_ADDRESS, EMPTY_STRING);
     }
 
     public static String getUserEmail(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(USER_EMAIL, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_EMAIL, EMPTY_STRING);
     }
 
     public static void saveFee(Context context, String fee, String feeType) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(FEE, fee);
         editor.putString(FEE_TYPE, feeType);
@@ -190,34 +190,34 @@ public class UserData {
     }
 
     public static String getFee(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(FEE, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(FEE, EMPTY_STRING);
     }
 
     public static String getFeeType(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(FEE_TYPE, "1");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(FEE_TYPE, "1");
     }
 
     public static void saveMaxCharge(Context context, float maxCharge) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putFloat(MAX_CHARGE, maxCharge);
         editor.apply();
     }
 
     public static double getMaxCharge(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getFloat(MAX_CHARGE, 0.0f);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getFloat(MAX_CHARGE, 0.0f);
     }
 
     public static void saveMinPurchase(Context context, String minPurchase) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().putString(MIN_PURCHASE, minPurchase).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(MIN_PURCHASE, minPurchase).apply();
     }
 
     public static String getMinPurchase(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getString(MIN_PURCHASE, NULL_STRING);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(MIN_PURCHASE, EMPTY_STRING);
     }
 
-    public static void updateUserDate(Context context, UpdateUserModel updateUserModel) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+    public static void updateUserData(Context context, UpdateUserModel updateUserModel) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(USER_NAME, updateUserModel.getName());
         editor.putString(USER_EMAIL, updateUserModel.getEmail());
@@ -227,53 +227,53 @@ public class UserData {
 
     public static FavouriteRequestModel userAuth(Context context){
         FavouriteRequestModel favouriteRequestModel = new FavouriteRequestModel();
-        favouriteRequestModel.setUserToken(context.getSharedPreferences(PREF_NAME, 0).getString(USER_TOKEN, NULL_STRING));
-        favouriteRequestModel.setClientId(context.getSharedPreferences(PREF_NAME, 0).getInt(USER_ID, 0));
+        favouriteRequestModel.setUserToken(context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(USER_TOKEN, EMPTY_STRING));
+        favouriteRequestModel.setClientId(context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(USER_ID, 0));
         return favouriteRequestModel;
     }
  public static void saveUserEmailSaved(Context context, String email) {
 
-     context.getSharedPreferences(PREF_NAME3, 0).edit().putString(USER_EMAIL, email).apply();
+     context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).edit().putString(USER_EMAIL, email).apply();
     }
     public static void saveUserEmail(Context context, String email) {
 
-        context.getSharedPreferences(PREF_NAME, 0).edit().putString(USER_EMAIL, email).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(USER_EMAIL, email).apply();
     }
     public static void saveUserPasswordSaved(Context context, String password) {
-        context.getSharedPreferences(PREF_NAME3, 0).edit().putString(PASSWORD, password).apply();
+        context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).edit().putString(PASSWORD, password).apply();
 
     }
     public static void saveUserRemember(Context context, boolean isRemember) {
-        context.getSharedPreferences(PREF_NAME3, 0).edit().putBoolean(Remember, isRemember).apply();
+        context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).edit().putBoolean(REMEMBER, isRemember).apply();
 
     }
 
     public static String getUserPasswordSaved(Context context) {
-        return context.getSharedPreferences(PREF_NAME3, 0).getString(PASSWORD, NULL_STRING);
+        return context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).getString(PASSWORD, EMPTY_STRING);
     }
     public static String getUserEmailSaved(Context context) {
-        return context.getSharedPreferences(PREF_NAME3, 0).getString(USER_EMAIL, NULL_STRING);
+        return context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).getString(USER_EMAIL, EMPTY_STRING);
     }
 
 
 
     public static boolean getUserIsRemember (Context context) {
-        return context.getSharedPreferences(PREF_NAME3, 0).getBoolean(Remember, false);
+        return context.getSharedPreferences(REMEMBER_PREF_NAME, Context.MODE_PRIVATE).getBoolean(REMEMBER, false);
     }
 
 
     public static void clearUserData(Context context) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().clear().apply();
-        context.getSharedPreferences(PREF_NAME2, 0).edit().clear().apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences(SETTINGS_PREF_NAME, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     public static void saveLocation(Context context, String lat, String lon) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().putString(LAT, lat).apply();
-        context.getSharedPreferences(PREF_NAME, 0).edit().putString(LON, lon).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(LAT, lat).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(LON, lon).apply();
     }
 
     public static Location getHomeLocation(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         Location location = new Location("");
         location.setLatitude(Double.parseDouble(Objects.requireNonNull(pref.getString(LAT, "0"))));
         location.setLongitude(Double.parseDouble(Objects.requireNonNull(pref.getString(LON, "0"))));
@@ -281,24 +281,24 @@ public class UserData {
     }
 
     public static void saveCurrency(Context context, String currency) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().putString(CURRENCY, currency).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(CURRENCY, currency).apply();
     }
     public static String getCurrency(Context context) {
-        return context.getSharedPreferences(PREF_NAME,0).getString(CURRENCY,"جنيه");
+        return context.getSharedPreferences(PREF_NAME,Context.MODE_PRIVATE).getString(CURRENCY,"جنيه");
     }
 
     public static void saveCurrentOrderId(Context context, int orderId) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().putInt("orderId", orderId).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putInt("orderId", orderId).apply();
     }
     public static void saveCurrentCouponId(Context context, int couponId) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().putInt("couponId", couponId).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putInt("couponId", couponId).apply();
     }
 
     public static int getCurrentOrderId(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getInt("orderId", 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt("orderId", 0);
     }
 
     public static int getCurrentCouponID(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0).getInt("couponId", 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt("couponId", 0);
     }
 }

@@ -120,7 +120,7 @@ public class EditProfileFragment extends Fragment {
                                 userModel.setPhone(etPhoneNumber.getText().toString().trim());
                                 userModel.setUserName(etName.getText().toString().trim());
                                 userModel.setEmail(etEmail.getText().toString().trim());
-                                UserData.updateUserDate(parentActivity, userModel);
+                                UserData.updateUserData(parentActivity, userModel);
                                 UserData.saveUserAddress(requireContext(),
                                         etAddress.getText().toString().trim().isEmpty() ? ""
                                                 : etAddress.getText().toString().trim());
