@@ -80,26 +80,26 @@ public class ContactUsFragment extends Fragment {
 
           // Observed with the fragment, not the view lifecycle, so a recreated view adds a second
           // observer on a fresh LiveData and refetches.
-          contactUsViewModel.contactUsInfo().observe(this, (ContactUsInfo) -> {
+          contactUsViewModel.contactUsInfo().observe(this, (contactUsInfo) -> {
                // On error the progress bar goes and the error is shown; the data view keeps its
                // layout visibility, and nothing is retried.
-               if (ContactUsInfo.getThrowable() == null) {
+               if (contactUsInfo.getThrowable() == null) {
                     dataView.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-                    phone = ContactUsInfo.getSettings().getTelephone();
-                    tvPhoneNumber.setText(ContactUsInfo.getSettings().getTelephone());
-                    tvEmail.setText(ContactUsInfo.getSettings().getEmail());
-                    tvWebsite.setText(ContactUsInfo.getSettings().getWebsite());
+                    phone = contactUsInfo.getSettings().getTelephone();
+                    tvPhoneNumber.setText(contactUsInfo.getSettings().getTelephone());
+                    tvEmail.setText(contactUsInfo.getSettings().getEmail());
+                    tvWebsite.setText(contactUsInfo.getSettings().getWebsite());
                     String phoneToSet = "" ;
                     // Only the first social entry is read; with none, the three numbers stay empty.
-                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getPhone()!=null)
-                         phoneToSet = ContactUsInfo.getSocial().get(0).getPhone() ;
+                    if (!contactUsInfo.getSocial().isEmpty() && contactUsInfo.getSocial().get(0).getPhone()!=null)
+                         phoneToSet = contactUsInfo.getSocial().get(0).getPhone() ;
                     String landLineNum = "" ;
-                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getLandNumber()!=null)
-                         landLineNum = ContactUsInfo.getSocial().get(0).getLandNumber() ;
+                    if (!contactUsInfo.getSocial().isEmpty() && contactUsInfo.getSocial().get(0).getLandNumber()!=null)
+                         landLineNum = contactUsInfo.getSocial().get(0).getLandNumber() ;
                     String complainNum = "" ;
-                    if (!ContactUsInfo.getSocial().isEmpty() && ContactUsInfo.getSocial().get(0).getComplaintsNumber()!=null)
-                         complainNum = ContactUsInfo.getSocial().get(0).getComplaintsNumber() ;
+                    if (!contactUsInfo.getSocial().isEmpty() && contactUsInfo.getSocial().get(0).getComplaintsNumber()!=null)
+                         complainNum = contactUsInfo.getSocial().get(0).getComplaintsNumber() ;
                     tvPhoneNo2.setText(phoneToSet);
                     tvPhoneLandLine.setText(landLineNum);
                     tvComplainNo.setText(complainNum);
@@ -123,7 +123,7 @@ public class ContactUsFragment extends Fragment {
                     } );
                } else {
                     progressbar.setVisibility(View.GONE);
-                    CustomMethods.messageDialog(parentActivity, ContactUsInfo.getThrowable().getMessage());
+                    CustomMethods.messageDialog(parentActivity, contactUsInfo.getThrowable().getMessage());
                }
           });
           // Prefill runs once per view creation and overwrites whatever the view state restored
