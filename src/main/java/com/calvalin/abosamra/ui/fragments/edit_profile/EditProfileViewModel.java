@@ -26,7 +26,7 @@ public class EditProfileViewModel extends ViewModel {
     LiveData<BaseResponseMsg> editProfile(String clientName,
                                           String email,
                                           String mobile,
-                                          String Address)
+                                          String address)
     {
         MutableLiveData<BaseResponseMsg> liveData = new MutableLiveData<>();
         RetrofitClass.getNetworkInstance().updateProfile(
@@ -34,7 +34,7 @@ public class EditProfileViewModel extends ViewModel {
                 clientName,
                 email,
                 mobile,
-                Address
+                address
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<BaseResponseMsg>() {
             @Override
             public void onSubscribe(Disposable d) {
