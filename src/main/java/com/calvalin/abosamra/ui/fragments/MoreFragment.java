@@ -63,11 +63,11 @@ public class MoreFragment extends Fragment {
 
         binding.liLogin.setOnClickListener(view -> {
 
-            Intent mainIntent = new Intent(mainActivity, AuthActivity.class);
+            Intent authIntent = new Intent(mainActivity, AuthActivity.class);
             // The current shop id goes to AuthActivity as "SHOP_ID", which that activity exposes
             // to its fragments.
-            mainIntent.putExtra("SHOP_ID", mainActivity.getShop_id());
-            startActivity(mainIntent);
+            authIntent.putExtra("SHOP_ID", mainActivity.getShop_id());
+            startActivity(authIntent);
 
         });
 
