@@ -178,11 +178,11 @@ public class RegisterFragment extends Fragment {
 
 
                 OtherPagesFragment otherPagesFragment = new OtherPagesFragment();
-                Bundle args_ = new Bundle();
+                Bundle args = new Bundle();
                 // The value 2 tells OtherPagesFragment which page to show; it is used here only as
                 // that argument.
-                args_.putInt("pageType",2);
-                otherPagesFragment.setArguments(args_);
+                args.putInt("pageType",2);
+                otherPagesFragment.setArguments(args);
                 authActivity.getFragmentsReplacer().replaceFragment(otherPagesFragment);
 
                 break;
