@@ -29,7 +29,7 @@ import java.util.Objects;
  * click target.
  */
 public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.FavouritesHolder> {
-    private FavouritesFragment context;
+    private FavouritesFragment fragment;
     private List<FavouritesModel> favouritesModels;
 
     public void setFavouritesModels(List<FavouritesModel> favouritesModels) {
@@ -37,8 +37,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         notifyDataSetChanged();
     }
 
-    public FavouritesAdapter(FavouritesFragment context) {
-        this.context = context;
+    public FavouritesAdapter(FavouritesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @NonNull
@@ -52,13 +52,13 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         FavouritesModel favouritesModel = favouritesModels.get(position);
 
-        Glide.with(context)
+        Glide.with(fragment)
                 .asBitmap()
                 .load(favouritesModel.getImage())
                 .placeholder(R.drawable.app_logo).into(holder.ivProductImage);
 
         // The same image is loaded into both image views.
-        Glide.with(context)
+        Glide.with(fragment)
                 .asBitmap()
                 .load(favouritesModel.getImage())
                 .placeholder(R.drawable.app_logo).into(holder.ivProductImage2);
@@ -66,17 +66,17 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         holder.tvProductName.setText(favouritesModel.getItemName());
 
         // Throws if the fragment is no longer attached to a context.
-        holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(context.getContext()), favouritesModel.getPrice()));
+        holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(fragment.getContext()), favouritesModel.getPrice()));
 
-        holder.ibAddToFavourites.setColorFilter(ContextCompat.getColor(context.getContext(), R.color.colorRedFav), PorterDuff.Mode.SRC_IN);
+        holder.ibAddToFavourites.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.colorRedFav), PorterDuff.Mode.SRC_IN);
 
 
         holder.ibAddToFavourites.setOnClickListener(view -> {
-            context.removeFromFav(favouritesModel);
+            fragment.removeFromFav(favouritesModel);
         });
 
         holder.itemView.setOnClickListener(view -> {
-            context.showItemDetails(favouritesModel.getItemId());
+            fragment.showItemDetails(favouritesModel.getItemId());
         });
 
         holder.ib_add_to_noti.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
      * does nothing and returns false.
      */
     public boolean removeItems(FavouritesModel favouritesModel) {
-        boolean q = false;
+        boolean listEmpty = false;
 
         if (favouritesModels != null) {
             for (int position = 0; position < favouritesModels.size(); position++) {
@@ -106,11 +106,11 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
             }
 
             if (favouritesModels.size() == 0) {
-                q = true;
+                listEmpty = true;
             }
         }
 
-        return q;
+        return listEmpty;
     }
 
 

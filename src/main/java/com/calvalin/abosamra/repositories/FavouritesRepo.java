@@ -25,10 +25,10 @@ public class FavouritesRepo {
     private FavouriteRequestModel requestModel;
 
     /** A repository whose requests use this token and client id and join this disposable. */
-    public static FavouritesRepo getFavouritesRepo(CompositeDisposable mDispos, FavouriteRequestModel favouriteRequestModel) {
+    public static FavouritesRepo getFavouritesRepo(CompositeDisposable disposable, FavouriteRequestModel favouriteRequestModel) {
         FavouritesRepo favouritesRepo = new FavouritesRepo();
         favouritesRepo.requestModel = favouriteRequestModel;
-        favouritesRepo.disposable = mDispos;
+        favouritesRepo.disposable = disposable;
         return favouritesRepo;
     }
 
