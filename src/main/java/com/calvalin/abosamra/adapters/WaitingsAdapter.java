@@ -27,7 +27,7 @@ import java.util.Objects;
  * receiver of row actions.
  */
 public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.FavouritesHolder> {
-    private WaitingFragment context;
+    private WaitingFragment fragment;
     private List<FavouritesModel> favouritesModels;
 
     public void setFavouritesModels(List<FavouritesModel> favouritesModels) {
@@ -35,8 +35,8 @@ public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.Favour
         notifyDataSetChanged();
     }
 
-    public WaitingsAdapter(WaitingFragment context) {
-        this.context = context;
+    public WaitingsAdapter(WaitingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @NonNull
@@ -50,28 +50,28 @@ public class WaitingsAdapter extends RecyclerView.Adapter<WaitingsAdapter.Favour
     public void onBindViewHolder(@NonNull FavouritesHolder holder, int position) {
         final FavouritesModel favouritesModel = favouritesModels.get(position);
         //------------- Bind Views ------------------
-        Glide.with(context)
+        Glide.with(fragment)
                 .asBitmap()
                 .load(favouritesModel.getImage())
                 .placeholder(R.drawable.app_logo)
                 .into(holder.ivProductImage);
 
-        Glide.with(context)
+        Glide.with(fragment)
                 .asBitmap()
                 .load(favouritesModel.getImage())
                 .placeholder(R.drawable.app_logo)
                 .into(holder.ivProductImage2);
         holder.tvProductName.setText(favouritesModel.getItemName());
         // Throws if the fragment is no longer attached to a context when a row binds.
-        holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(context.getContext()), favouritesModel.getPrice()));
+        holder.tvProductPrice.setText(CustomMethods.srPrice(Objects.requireNonNull(fragment.getContext()), favouritesModel.getPrice()));
         holder.ib_add_to_noti.setImageResource(R.drawable.ic_notification);
         holder.ib_add_to_noti.setOnClickListener(v -> {
             // The fragment calls removeItems with the same item once the backend has removed it.
-            context.removeFromFav(favouritesModel);
+            fragment.removeFromFav(favouritesModel);
         });
 
         holder.itemView.setOnClickListener(v -> {
-            context.showItemDetails(favouritesModel.getItemId());
+            fragment.showItemDetails(favouritesModel.getItemId());
         });
         // Price and offer are both always hidden in this list.
         holder.tvProductPrice.setVisibility(View.GONE);

@@ -36,10 +36,10 @@ import com.calvalin.abosamra.utils.CustomMethods;
 public class WaitingFragment extends Fragment {
 
     private static final String TAG = "FavouritesFragment";
-    private WaitingViewModel favouritesViewModel;
+    private WaitingViewModel waitingViewModel;
 
     private MainActivity parentActivity;
-    private WaitingsAdapter favouritesAdapter;
+    private WaitingsAdapter waitingsAdapter;
     private ShimmerAdapter shimmerAdapter;
     private Unbinder unbinder;
 
@@ -66,18 +66,18 @@ public class WaitingFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_favourites, container, false);
         unbinder = ButterKnife.bind(this, view);
         parentActivity = (MainActivity) getActivity();
-        favouritesViewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
-        favouritesViewModel.setRequestModel(UserData.userAuth(parentActivity));
-        favouritesViewModel.initCartRepo(parentActivity);
+        waitingViewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
+        waitingViewModel.setRequestModel(UserData.userAuth(parentActivity));
+        waitingViewModel.initCartRepo(parentActivity);
         tvTitle.setText(getResources().getString(R.string.waiting));
         ivCart.setVisibility(View.VISIBLE);
         tvCartBadge.setVisibility(View.VISIBLE);
-        favouritesViewModel.cartItemsCount().observe(getViewLifecycleOwner(), integer -> tvCartBadge.setText(String.valueOf(integer)));
+        waitingViewModel.cartItemsCount().observe(getViewLifecycleOwner(), integer -> tvCartBadge.setText(String.valueOf(integer)));
         setRecyclerView();
-        getFavourites();
+        getWaiting();
         swipeRefresh.setOnRefreshListener(() -> {
             rvFavourites.setAdapter(shimmerAdapter);
-            getFavourites();
+            getWaiting();
         });
         return view;
     }
@@ -91,13 +91,13 @@ public class WaitingFragment extends Fragment {
     private void setRecyclerView() {
         GridLayoutManager manager = new GridLayoutManager(parentActivity, 2);
         shimmerAdapter = new ShimmerAdapter(R.layout.shimmer_item_offer, 8);
-        favouritesAdapter = new WaitingsAdapter(this);
+        waitingsAdapter = new WaitingsAdapter(this);
         rvFavourites.setLayoutManager(manager);
         rvFavourites.setAdapter(shimmerAdapter);
     }
 
-    private void getFavourites() {
-        favouritesViewModel.getWaiting().observe(this,
+    private void getWaiting() {
+        waitingViewModel.getWaiting().observe(this,
                 response -> {
                     if (swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(false);
@@ -105,14 +105,14 @@ public class WaitingFragment extends Fragment {
                     if (response.getThrowable() == null) {
                          if (response.getStatus()) {
                             noDataView.setVisibility(View.GONE);
-                            favouritesAdapter.setFavouritesModels(response.getData());
-                            rvFavourites.setAdapter(favouritesAdapter);
+                            waitingsAdapter.setFavouritesModels(response.getData());
+                            rvFavourites.setAdapter(waitingsAdapter);
                         } else {
                             noDataView.setVisibility(View.VISIBLE);
                             tvNoData.setText(getResources().getString(R.string.noFavourites));
                         }
                     } else {
-                        rvFavourites.setAdapter(favouritesAdapter);
+                        rvFavourites.setAdapter(waitingsAdapter);
                         CustomMethods.messageDialog(parentActivity, response.getThrowable().getMessage());
                     }
                 });
@@ -135,10 +135,10 @@ public class WaitingFragment extends Fragment {
         view.findViewById(R.id.cancelBtn).setOnClickListener(view1 -> dialog.cancel());
         view.findViewById(R.id.okBtn).setOnClickListener(view1 -> {
             dialog.cancel();
-            favouritesViewModel.removeFromWaiting(favouritesModel.getItemId(), parentActivity.getShop_id()).observe(this, response -> {
+            waitingViewModel.removeFromWaiting(favouritesModel.getItemId(), parentActivity.getShop_id()).observe(this, response -> {
                 if (response.getThrowable() == null) {
                     if (response.getStatus()) {
-                        if (favouritesAdapter.removeItems(favouritesModel)) {
+                        if (waitingsAdapter.removeItems(favouritesModel)) {
                             tvNoData.setText("لا يوجد بيانات");
                             noDataView.setVisibility(View.VISIBLE);
                         }
