@@ -106,8 +106,8 @@ public class MyOrdersFragment extends Fragment{
             }
 
             @Override
-            public void cancelOrder(int requestId) {
-                cancelOrderConfirm(requestId);
+            public void cancelOrder(int position) {
+                cancelOrderConfirm(position);
             }
         });
         rvMyOrders.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
@@ -178,7 +178,7 @@ public class MyOrdersFragment extends Fragment{
         parentActivity.getFragmentsReplacer().addFragment(detailsFragment);
     }
 
-    private void cancelOrderConfirm(int requestId) {
+    private void cancelOrderConfirm(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);//create a builder object
         View view = parentActivity.getLayoutInflater().inflate(R.layout.dialog_cancel_order_confirmation, null);//inflate the view for the custom dialog
         builder.setView(view); //set the custom layout on the dialog box
@@ -191,9 +191,9 @@ public class MyOrdersFragment extends Fragment{
         });
 
         view.findViewById(R.id.okBtn).setOnClickListener(v -> {
-            // requestId is used as a position in ordersModels, and the order's own id is sent to
+            // position is an index into ordersModels, and the order's own id is sent to
             // the server.
-            myOrdersViewModel.cancelOrder(ordersModels.get(requestId).getId(),parentActivity.getShop_id()).observe(this, new Observer<BaseResponse>() {
+            myOrdersViewModel.cancelOrder(ordersModels.get(position).getId(),parentActivity.getShop_id()).observe(this, new Observer<BaseResponse>() {
                 @Override
                 public void onChanged(BaseResponse baseResponse) {
                     // The dialog closes on any result, including a failed network call.
@@ -202,7 +202,7 @@ public class MyOrdersFragment extends Fragment{
                         if (baseResponse.getStatus()){
                             // Removes by position, so the index must still match the row that was
                             // tapped.
-                            ordersModels.remove(requestId);
+                            ordersModels.remove(position);
                             ordersAdapter.notifyDataSetChanged();
 
                             if (ordersModels.size() == 0)
