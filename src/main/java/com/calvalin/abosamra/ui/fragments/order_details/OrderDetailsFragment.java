@@ -304,10 +304,10 @@ public class OrderDetailsFragment extends Fragment {
         AlertDialog dialog = builder.create();
         dialog.show();
         // The buttons exist only after show(), so they can only be recoloured from this point on.
-        Button nbutton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        nbutton.setTextColor(requireContext().getColor(R.color.colorAccent));
-        Button pbutton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        pbutton.setTextColor(requireContext().getColor(R.color.colorGrayDark));
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(requireContext().getColor(R.color.colorAccent));
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(requireContext().getColor(R.color.colorGrayDark));
     }
 
 

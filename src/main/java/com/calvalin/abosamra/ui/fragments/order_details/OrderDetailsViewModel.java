@@ -79,17 +79,17 @@ public class OrderDetailsViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onSuccess(EditOrderItems orderDetailsResponse) {
-                        data.setValue(orderDetailsResponse);
+                    public void onSuccess(EditOrderItems editOrderItems) {
+                        data.setValue(editOrderItems);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Same error wrapping as orderDetails: an empty EditOrderItems carrying
                         // the Throwable.
-                        EditOrderItems orderDetailsResponse = new EditOrderItems();
-                        orderDetailsResponse.setThrowable(e);
-                        data.setValue(orderDetailsResponse);
+                        EditOrderItems editOrderItems = new EditOrderItems();
+                        editOrderItems.setThrowable(e);
+                        data.setValue(editOrderItems);
                     }
                 });
         return data;
