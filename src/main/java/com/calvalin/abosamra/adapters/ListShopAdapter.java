@@ -21,35 +21,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for a list of Datum items; the list only grows through setCategories until clearData
+ * Adapter for a list of Datum items; the list only grows through setShops until clearData
  * empties it.
  */
 public class ListShopAdapter extends RecyclerView.Adapter<ListShopAdapter.ViewHolder> {
 
     public interface ShopClick {
-        void listClick(Datum category);
+        void listClick(Datum shop);
     }
 
     private Context context;
     private ShopClick shopClick;
 
-    public void setCategoryClick(ShopClick categoryClick) {
-        this.shopClick = categoryClick;
+    public void setShopClick(ShopClick shopClick) {
+        this.shopClick = shopClick;
     }
 
-    private List<Datum> categories = new ArrayList<>();
+    private List<Datum> shops = new ArrayList<>();
 
     /**
      * Appends rather than replaces, so repeated calls accumulate pages; call clearData first to
      * start over.
      */
-    public void setCategories(List<Datum> categories) {
-        this.categories.addAll(categories);
+    public void setShops(List<Datum> shops) {
+        this.shops.addAll(shops);
         notifyDataSetChanged();
     }
 
     public void clearData() {
-        categories.clear();
+        shops.clear();
         notifyDataSetChanged();
     }
 
@@ -66,25 +66,25 @@ public class ListShopAdapter extends RecyclerView.Adapter<ListShopAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Datum category = categories.get(position);
-        holder.tvCategoryName.setText(category.getPharmacy_name());
-        holder.tvcatAddress.setText(category.getAddress());
+        Datum shop = shops.get(position);
+        holder.tvCategoryName.setText(shop.getPharmacy_name());
+        holder.tvcatAddress.setText(shop.getAddress());
         // The listener is set on every bind, so a recycled row always reports the item it
         // currently shows.
         holder.itemView.setOnClickListener(v ->
         {
-            shopClick.listClick(category);
+            shopClick.listClick(shop);
         });
         // The placeholder is shown while the image loads, which also covers a row recycled from
         // another item.
-        Glide.with(context).asBitmap().load(category.getOut_link()).placeholder(R.drawable.app_logo).into(holder.ivCategoryImage);
+        Glide.with(context).asBitmap().load(shop.getOut_link()).placeholder(R.drawable.app_logo).into(holder.ivCategoryImage);
     }
 
     @Override
     public int getItemCount() {
         // The list is created at construction and never reassigned, so the null check here never
         // triggers.
-        return categories != null ? categories.size() : 0;
+        return shops != null ? shops.size() : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

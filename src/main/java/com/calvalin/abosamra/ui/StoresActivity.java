@@ -45,8 +45,8 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
     private int selectCatId = 0;
 
 
-    private int mPageSrearch = 1;
-    private boolean loadMoreSrearch;
+    private int mPageSearch = 1;
+    private boolean loadMoreSearch;
 
     ActivityStoresBinding binding;
     private MainViewModel mViewModel;
@@ -59,7 +59,7 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
         mViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mViewModel.setContext(this);
         setUpDataHome();
-        getDataHom();
+        getDataHome();
         search();
     }
 
@@ -83,7 +83,7 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
                         // The adapter is cleared before search results are set, and also when the
                         // status is false, which leaves the grid empty.
                         listShopAdapter.clearData();
-                        listShopAdapter.setCategories(model.getData().getData());
+                        listShopAdapter.setShops(model.getData().getData());
 
                     } else {
                         listShopAdapter.clearData();
@@ -105,7 +105,7 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
 
 
         listShopAdapter = new ListShopAdapter(this);
-        listShopAdapter.setCategoryClick(this);
+        listShopAdapter.setShopClick(this);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         binding.rvShop.setLayoutManager(gridLayoutManager);
@@ -118,7 +118,7 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
                 // the last response said more pages exist and the grid is not showing a search.
                 if (loadMore && binding.edSearch.getText().length() == 0) {
                     mPage++;
-                    getDataHom();
+                    getDataHome();
                 }
 
             }
@@ -127,7 +127,7 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
 
     }
 
-    private void getDataHom() {
+    private void getDataHome() {
         binding.liProgg.setVisibility(View.VISIBLE);
         mViewModel.getlistShop(selectCatId, mPage).observe(this, model -> {
             if (model.getStatus()) {
@@ -135,11 +135,11 @@ public class StoresActivity extends AppCompatActivity implements ListShopAdapter
                 // the progress bar is left visible.
                 if (model.getData().isAuto_start()) {
 
-                    gotoHome((Datum) model.getData().getData().get(0));
+                    gotoHome(model.getData().getData().get(0));
 
                 } else {
                     binding.liProgg.setVisibility(View.GONE);
-                    listShopAdapter.setCategories(model.getData().getData());
+                    listShopAdapter.setShops(model.getData().getData());
                     // Example: current_page 2 with last_page 3 allows one more request; at 3 of 3,
                     // loading stops.
                     if (model.getData().getCurrent_page() < model.getData().getLast_page()) {
