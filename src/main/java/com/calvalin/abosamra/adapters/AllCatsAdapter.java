@@ -84,13 +84,13 @@ public class AllCatsAdapter extends RecyclerView.Adapter<AllCatsAdapter.holder> 
     }
 
     @Override
-    public void onSubClick(Subcategory datum, int posetion, String nameCat) {
+    public void onSubClick(Subcategory datum, int position, String nameCat) {
         // Passes the 1-based position and category name through unchanged.
-        clicks.onClick(datum,posetion,nameCat);
+        clicks.onClick(datum,position,nameCat);
     }
 
     public interface Clicks{
-        void onClick(Subcategory datum,int posetion,String nameCat);
+        void onClick(Subcategory datum,int position,String nameCat);
     }
 
     public class holder extends RecyclerView.ViewHolder {

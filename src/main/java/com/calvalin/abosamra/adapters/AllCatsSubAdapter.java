@@ -75,7 +75,7 @@ public class AllCatsSubAdapter extends RecyclerView.Adapter<AllCatsSubAdapter.ho
     }
 
     public interface Clicks{
-        void onSubClick(Subcategory datum,int posetion,String name);
+        void onSubClick(Subcategory datum,int position,String name);
     }
 
     public class holder extends RecyclerView.ViewHolder {
