@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment {
         // The listener is bound to the activity, so Firebase drops it when the activity stops. A
         // token that arrives after that is not sent.
         FirebaseMessaging.getInstance().getToken()
-                .addOnSuccessListener(requireActivity(), s -> viewModel.updatePlayerId(s));
+                .addOnSuccessListener(requireActivity(), token -> viewModel.updatePlayerId(token));
 
         return view;
 
@@ -221,10 +221,10 @@ public class HomeFragment extends Fragment {
         // token result; a token that comes after the view is gone is dropped (a new view asks
         // again).
         FirebaseMessaging.getInstance().getToken()
-                .addOnSuccessListener(requireActivity(), s ->
+                .addOnSuccessListener(requireActivity(), token ->
                 {
                     if (getView() == null) return;
-                    viewModel.homeOffers(s).observe(getViewLifecycleOwner(), offersResponse -> {
+                    viewModel.homeOffers(token).observe(getViewLifecycleOwner(), offersResponse -> {
 
                         if (offersResponse.getThrowable() == null) {
 
@@ -240,12 +240,12 @@ public class HomeFragment extends Fragment {
                                 // whatsapp_verified is 0, whether or not there is a token.
                                 if (!UserData.getUserToken(parentActivity).isEmpty()) {
                                     if (offersResponse.getWhatsapp_verified() == 0) {
-                                        openDialogActiv();
+                                        openActivationDialog();
                                     }
                                 }
                             } else {
                                 if (offersResponse.getWhatsapp_verified() == 0) {
-                                    openDialogActiv();
+                                    openActivationDialog();
                                 }
                                 offersLayout.setVisibility(View.GONE);
                             }
@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment {
      * closes only after activeAccount succeeds, or when the user is sent to login by a failed
      * resend.
      */
-    private void openDialogActiv() {
+    private void openActivationDialog() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parentActivity);
 

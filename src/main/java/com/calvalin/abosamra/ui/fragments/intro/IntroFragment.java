@@ -29,7 +29,7 @@ public class IntroFragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(IntroViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_intro);
-        binding.sliderViewServiceDetails.setOnScrollChangeListener((view, i, i1, i2, i3) -> binding.pageIndicatorView.setSelected(binding.sliderViewServiceDetails.getCurrentItem()));
+        binding.sliderViewServiceDetails.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> binding.pageIndicatorView.setSelected(binding.sliderViewServiceDetails.getCurrentItem()));
 
         viewModel.sliders().observe(this, response -> {
             if (response.getThrowable() == null && response.getStatus()) {
