@@ -246,15 +246,14 @@ public class ProductDetails extends Fragment {
                 break;
 
             case R.id.imgShare:
-                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-                i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // The shared text is the base URL followed by /items/ and the product id.
-                String sAux = UserData.getURL() + "/items/" + productId;
-                i.putExtra(Intent.EXTRA_TEXT, sAux);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, UserData.getURL() + "/items/" + productId);
 
-                startActivity(Intent.createChooser(i, ""));
+                startActivity(Intent.createChooser(shareIntent, ""));
 
                 break;
             case R.id.itemImage:
@@ -287,8 +286,8 @@ public class ProductDetails extends Fragment {
      * The parameter means "waiting". ic_notification marks the notify request as already
      * registered and ic_notifications marks it as not yet registered.
      */
-    private void ifWaiting(boolean fav) {
-        if (fav) {
+    private void ifWaiting(boolean waiting) {
+        if (waiting) {
             ib_add_to_noti.setImageResource(R.drawable.ic_notification);
         } else {
             ib_add_to_noti.setImageResource(R.drawable.ic_notifications);

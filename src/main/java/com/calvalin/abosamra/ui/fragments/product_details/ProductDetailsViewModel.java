@@ -90,8 +90,8 @@ public class ProductDetailsViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onSuccess(ProductDetailsResponse listBaseItemsResponse) {
-                        data.setValue(listBaseItemsResponse);
+                    public void onSuccess(ProductDetailsResponse response) {
+                        data.setValue(response);
                     }
 
                     @Override
@@ -120,8 +120,8 @@ public class ProductDetailsViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse listBaseItemsResponse) {
-                        data.setValue(listBaseItemsResponse);
+                    public void onSuccess(BaseResponse response) {
+                        data.setValue(response);
                     }
 
                     @Override
