@@ -69,7 +69,7 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
     private ShimmerAdapter shimmerAdapter;
     private ProductsAdapter productsAdapter;
     private ProductViewModel productViewModel;
-    private VerticalProductsAdapter horizontalProductsAdapter;
+    private VerticalProductsAdapter verticalProductsAdapter;
     private GridLayoutManager layoutManager;
 
     private String productsType;
@@ -109,7 +109,7 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
         setGridRecycler();
         // Tied to the view lifecycle, so badge updates stop once the view is destroyed.
         productViewModel.cartItemsCount().observe(getViewLifecycleOwner(),
-                integer -> tvCartBadge.setText(String.valueOf(integer)));
+                count -> tvCartBadge.setText(String.valueOf(count)));
         // Mirrors the ids of the cart rows as strings, the form addToCart checks against.
         productViewModel.getCartRepo().allTasks().observe(getViewLifecycleOwner(), cartItems -> {
             productViewModel.getAddedItems().clear();
@@ -160,8 +160,8 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
         shimmerAdapter = new ShimmerAdapter(R.layout.shimmer_product_vertical, 8);
         LinearLayoutManager layoutManager = new LinearLayoutManager(parentActivity);
         rvProducts.setLayoutManager(layoutManager);
-        horizontalProductsAdapter = new VerticalProductsAdapter(parentActivity);
-        horizontalProductsAdapter.setAddToCartInterface(this);
+        verticalProductsAdapter = new VerticalProductsAdapter(parentActivity);
+        verticalProductsAdapter.setAddToCartInterface(this);
         rvProducts.setAdapter(shimmerAdapter);
     }
 
@@ -285,7 +285,7 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
         // Same list-sharing and paging setup as the grid loaders, on the vertical list's layout
         // manager.
         List<ProductModel> list = new ArrayList<>();
-        horizontalProductsAdapter.setLatestItems(list);
+        verticalProductsAdapter.setLatestItems(list);
         getRecentAdded(list);
         rvProducts.addOnScrollListener(new EndlessRecyclerViewScrollListener((LinearLayoutManager) rvProducts.getLayoutManager()) {
             @Override
@@ -307,8 +307,8 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
                     if (response.getItems().getNextPageUrl() != null)
                         nextPageUrl = response.getItems().getNextPageUrl().toString();
                     else nextPageUrl = "null";
-                    horizontalProductsAdapter.notifyDataSetChanged();
-                    rvProducts.setAdapter(horizontalProductsAdapter);
+                    verticalProductsAdapter.notifyDataSetChanged();
+                    rvProducts.setAdapter(verticalProductsAdapter);
                 } else {
                     noDataView.setVisibility(View.VISIBLE);
                 }

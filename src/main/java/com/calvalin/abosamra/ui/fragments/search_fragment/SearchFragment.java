@@ -168,10 +168,10 @@ public class SearchFragment extends Fragment {
 
         spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Fires for the initial selection too, which sets the category to 0 before any
                 // search is made.
-                categoryId = data.get(i).getId();
+                categoryId = data.get(position).getId();
                 searchViewModel.setCatId(categoryId);
             }
 
@@ -189,7 +189,7 @@ public class SearchFragment extends Fragment {
         productModels = new ArrayList<>();
         // The adapter shares this list instance, so clear and addAll on productModels change what
         // it displays.
-        productsAdapter.setProducts((ArrayList<ProductModel>) productModels);
+        productsAdapter.setProducts(productModels);
         productsAdapter.setAddToCartInterface(itemClick);
         rvSearchResult.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
             @Override

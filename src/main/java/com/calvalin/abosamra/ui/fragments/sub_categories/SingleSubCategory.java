@@ -60,7 +60,7 @@ public class SingleSubCategory extends Fragment {
     TabLayout catsTabs;
 
     private int cat_id;
-    private int position;
+    private int subCategoryId;
     private ProductsAdapter productsAdapter;
     private ShimmerAdapter shimmerAdapter;
     @BindView(R.id.tvPriceFrom)
@@ -103,7 +103,7 @@ public class SingleSubCategory extends Fragment {
         // to preselect, and 0 means none.
         cat_id = getArguments().getInt("catId", 0);
 
-        position = getArguments().getInt("id", 0);
+        subCategoryId = getArguments().getInt("id", 0);
         String catName = getArguments().getString("catName", "Error");
 
         tvTitle.setText(catName);
@@ -138,7 +138,7 @@ public class SingleSubCategory extends Fragment {
         setRecyclerView();
         // With no preselected sub-category, load right away. Otherwise loading waits for the tab
         // selection posted in setTabs.
-        if (position == 0)
+        if (subCategoryId == 0)
             getProducts();
 
         setTabs();
@@ -146,7 +146,7 @@ public class SingleSubCategory extends Fragment {
 
         // Moving the picker only updates the shown values and priceFrom/priceTo. Products reload
         // on the filter click or on a tab change.
-        rubberRangePicker = (RubberRangePicker) view.findViewById(R.id.rangeBar);
+        rubberRangePicker = view.findViewById(R.id.rangeBar);
         rubberRangePicker.setOnRubberRangePickerChangeListener(new RubberRangePicker.OnRubberRangePickerChangeListener() {
             @Override
             public void onProgressChanged(RubberRangePicker rangePicker, int startValue, int endValue, boolean fromUser) {
@@ -250,8 +250,8 @@ public class SingleSubCategory extends Fragment {
 
 
                         // Finds the tab of the sub-category id from the arguments. For example,
-                        // id 42 found at index 3 selects tab 3; position stays the id.
-                        if (data.get(i).getId() == position) {
+                        // id 42 found at index 3 selects tab 3.
+                        if (data.get(i).getId() == subCategoryId) {
                             selected = i;
                         }
 
