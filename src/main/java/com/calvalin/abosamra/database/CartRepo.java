@@ -84,7 +84,7 @@ public class CartRepo {
         @Override
         protected Void doInBackground(ProductModel... SingleItems) {
 
-            itemDao.insetTask(SingleItems[0]);
+            itemDao.insertTask(SingleItems[0]);
             return null;
         }
     }
@@ -99,7 +99,7 @@ public class CartRepo {
         @Override
         protected Void doInBackground(ProductModel... SingleItems) {
 
-            itemDao.updateTaks(SingleItems[0]);
+            itemDao.updateTask(SingleItems[0]);
             return null;
         }
     }

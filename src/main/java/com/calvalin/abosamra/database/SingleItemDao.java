@@ -19,10 +19,10 @@ public interface SingleItemDao {
      * overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insetTask(ProductModel SingleItems);
+    void insertTask(ProductModel SingleItems);
 
     @Update(onConflict =  OnConflictStrategy.REPLACE)
-    void updateTaks(ProductModel SingleItems);
+    void updateTask(ProductModel SingleItems);
 
     /**
      * Rows are matched by primary key id only; other fields of the argument are not compared.

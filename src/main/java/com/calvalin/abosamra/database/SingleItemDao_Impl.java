@@ -504,7 +504,7 @@ public final class SingleItemDao_Impl implements SingleItemDao {
    * id, rolls back and endTransaction still runs in finally.
    */
   @Override
-  public void insetTask(final ProductModel model) {
+  public void insertTask(final ProductModel model) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfProductModel.insert(model);
@@ -535,7 +535,7 @@ public final class SingleItemDao_Impl implements SingleItemDao {
    * model become NULL in the table.
    */
   @Override
-  public void updateTaks(final ProductModel model) {
+  public void updateTask(final ProductModel model) {
     __db.beginTransaction();
     try {
       __updateAdapterOfProductModel.handle(model);
