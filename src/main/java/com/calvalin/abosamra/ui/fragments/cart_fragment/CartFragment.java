@@ -41,6 +41,7 @@ import com.calvalin.abosamra.models.ProductModel;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.complete_order.CompleteOrderFragment;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.Constants;
 import com.calvalin.abosamra.utils.CustomMethods;
 import com.calvalin.abosamra.utils.location.GpsUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -171,14 +172,14 @@ public class CartFragment extends Fragment {
             String totalSalePrice = cartViewModel.totalSalePrices(productModels);
             String totalItemPrice = cartViewModel.totalItemsPrice(productModels);
             String totalVat = cartViewModel.totalAdds(productModels);
-            String addFixed = cartViewModel.totalAddsFiexd(productModels);
+            String addFixed = cartViewModel.totalAddsFixed(productModels);
             // The tax label shows the sum of both addition totals. For example, "7.50" and "2"
             // give 9.5.
             double tax = Double.parseDouble(totalVat) + Double.parseDouble(addFixed);
             // Fee types 0 and 1 charge delivery unless the item total is strictly above UserData's
             // max charge. With a max of 200, an item total of 250 is free and shows 00, while
             // exactly 200 still pays. Any other type hides the fee row.
-            if (type == 0 || type == 1) {
+            if (type == Constants.PERCENT || type == Constants.AMOUNT) {
                 if (Double.parseDouble(totalItemPrice) > UserData.getMaxCharge(parentActivity)) {
                     /// if total order > maxCharge => set deliver fee = 0
                     cartViewModel.setFee("0");

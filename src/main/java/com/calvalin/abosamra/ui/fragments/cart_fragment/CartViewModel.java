@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.calvalin.abosamra.database.CartRepo;
 import com.calvalin.abosamra.models.ItemsUnitModel;
 import com.calvalin.abosamra.models.ProductModel;
+import com.calvalin.abosamra.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -120,7 +121,7 @@ public class CartViewModel extends ViewModel {
      * Reads the fixed VAT only from the selected unit of the first cart line. An empty cart
      * returns "0", not "0.00".
      */
-    String totalAddsFiexd(List<ProductModel> dataList) {
+    String totalAddsFixed(List<ProductModel> dataList) {
         double price = 0;
         if (dataList.isEmpty()) {
             return "0";
@@ -152,7 +153,7 @@ public class CartViewModel extends ViewModel {
      * Any other type returns the fee as a flat amount.
      */
     String totalFees(String items) {
-        if (feeType == 0) {
+        if (feeType == Constants.PERCENT) {
             double fee_price = Double.parseDouble(items) / 100 * Double.parseDouble(fee);
             return String.format(Locale.ENGLISH, "%.2f", fee_price);
         } else {
@@ -164,7 +165,7 @@ public class CartViewModel extends ViewModel {
      * The fees argument is not read; the fee is recomputed from the stored fee and fee type.
      */
     String totalPrice(String fees, String items) {
-        if (feeType == 0) {
+        if (feeType == Constants.PERCENT) {
             double fee_price = Double.parseDouble(items) / 100 * Double.parseDouble(fee);
             return String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(items) + fee_price);
         } else {
