@@ -46,6 +46,7 @@ import com.calvalin.abosamra.models.create_order.OrderDetails;
 import com.calvalin.abosamra.ui.MainActivity;
 import com.calvalin.abosamra.ui.fragments.my_orders.MyOrdersFragment;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.Constants;
 import com.calvalin.abosamra.utils.CustomMethods;
 import billing.PaymentActivity;
 import billing.PaymentParams;
@@ -223,7 +224,7 @@ public class CompleteOrderFragment extends Fragment {
             location.setLongitude(getArguments().getDouble("lon"));
             // Feeds the argument coordinates into the view model, which may emit them through the
             // location LiveData observed below.
-            orderViewModel.getLocation(location);
+            orderViewModel.setLocation(location);
 
         }
 
@@ -313,7 +314,7 @@ public class CompleteOrderFragment extends Fragment {
                     parentActivity.getFragmentsReplacer().addFragment(fragment);
                 } else
                     ActivityCompat.requestPermissions(
-                            parentActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 454
+                            parentActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.LOCATION_REQUEST
                     );
                 break;
         }
@@ -339,7 +340,7 @@ public class CompleteOrderFragment extends Fragment {
                             if (couponResponse.getStatus()) {
                                 // Type 0 is a percentage of totalOrder. For example, a value "10"
                                 // on a total of 200 gives copon 20 and net 180.
-                                if (couponResponse.getType() == 0) {
+                                if (couponResponse.getType() == PERCENT_COUPON) {
                                     couponId = couponResponse.getCouponId();
                                     li_copon.setVisibility(View.VISIBLE);
 

@@ -186,10 +186,10 @@ public class CompleteOrderViewModel extends ViewModel {
     }
 
     /**
-     * Despite its name, this publishes the given location. setValue must run on the main thread,
+     * Publishes the given location. setValue must run on the main thread,
      * which is where LocationFragment's confirm click calls it.
      */
-    void getLocation(Location location) {
+    void setLocation(Location location) {
         locationMutableLiveData.setValue(location);
     }
 

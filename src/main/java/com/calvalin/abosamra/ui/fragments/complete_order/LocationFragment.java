@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.ui.MainActivity;
+import com.calvalin.abosamra.utils.Constants;
 import com.calvalin.abosamra.utils.location.GpsUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -84,7 +85,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         // request code 454 comes back granted.
         if ((ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 454);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.LOCATION_REQUEST);
         } else {
             mapFragment.getMapAsync(this);
             markerOptions = new MarkerOptions();
@@ -221,7 +222,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         // The provider field carries the label text, trimmed of surrounding spaces, as the chosen
         // address.
         location.setProvider(tvCurrentLocation.getText().toString().trim());
-        orderViewModel.getLocation(location);
+        orderViewModel.setLocation(location);
         // Publishing before going back means the value is already set when the order screen shows
         // again.
         parentActivity.onBackPressed();
@@ -240,7 +241,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Either result, fine or coarse location, is enough. Matching 454 ties this to the request
         // made in onCreateView.
-        if (requestCode == 454 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (requestCode == Constants.LOCATION_REQUEST && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
                 || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             mapFragment.getMapAsync(this);
             geocoder = new Geocoder(getContext());
