@@ -58,9 +58,9 @@ public class AddToCartDialog {
 
         // The first unit seeds price and VAT, so the product must have at least one unit or this
         // throws.
-        ItemsUnitModel modes = productModel.getNew_arr_units().get(0);
-        price = modes.getNew_price();
-        vatValue = modes.getVat();
+        ItemsUnitModel firstUnit = productModel.getNew_arr_units().get(0);
+        price = firstUnit.getNew_price();
+        vatValue = firstUnit.getVat();
 
         Spinner unitsSpinner = view.findViewById(R.id.unitsSpinner);
 
@@ -100,7 +100,7 @@ public class AddToCartDialog {
 
         // setup the Dialog view
         tv_product_name.setText(productModel.getItemName());
-        tv_product_price.setText(CustomMethods.srPrice(parentActivity,modes.getNew_price()));
+        tv_product_price.setText(CustomMethods.srPrice(parentActivity,firstUnit.getNew_price()));
         tv_product_quantity.setText(String.valueOf(productModel.getCartQuantity()));
         tvTotalPrice.setText(CustomMethods.srPrice(parentActivity,String.valueOf(Double.parseDouble(price) * Double.parseDouble(productModel.getCartQuantity()))));
         // The basic price is set only briefly; setTotalItem on the next line overwrites the total
