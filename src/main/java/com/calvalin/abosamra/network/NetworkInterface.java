@@ -145,16 +145,16 @@ public interface NetworkInterface {
 
     @FormUrlEncoded
     @POST("clients/active")
-    Single<BaseResponse> activAccount(@Field("activation_code") String activation_code,
-                                      @Field("tele") String tele,
-                                      @Field("shop_id") int shop_id
+    Single<BaseResponse> activateAccount(@Field("activation_code") String activation_code,
+                                         @Field("tele") String tele,
+                                         @Field("shop_id") int shop_id
     );
 
     @FormUrlEncoded
     @POST("update-whats")
-    Single<BaseResponse> activAccountHome(@Field("activation_code") String activation_code,
-                                          @Field("api_token") String api_token,
-                                          @Field("shop_id") int shop_id);
+    Single<BaseResponse> activateAccountHome(@Field("activation_code") String activation_code,
+                                             @Field("api_token") String api_token,
+                                             @Field("shop_id") int shop_id);
 
     /**
      * resendCode, resendCodeHome and forgetPassword all post to email-code; only resendCodeHome
@@ -260,10 +260,10 @@ public interface NetworkInterface {
 
     @FormUrlEncoded
     @POST("clients/waiting-list/store")
-    Single<BaseResponse> addToNoite(@Query("api_token") String api_token,
-                                    @Field("shop_id") int shopId,
-                                    @Field("client_id") int clientId,
-                                    @Field("product_id") int productId);
+    Single<BaseResponse> addToWaiting(@Query("api_token") String api_token,
+                                      @Field("shop_id") int shopId,
+                                      @Field("client_id") int clientId,
+                                      @Field("product_id") int productId);
 
     /**
      * Same endpoint as changePassword; the two differ only in whether the password fields are

@@ -68,11 +68,11 @@ public class FavouritesRepo {
     }
 
     /**
-     * Same argument order and error handling as addToFavourite, against the addToNoite endpoint.
+     * Same argument order and error handling as addToFavourite, against the addToWaiting endpoint.
      */
     public MutableLiveData<BaseResponse> addToNoite(int productId, int shop_id) {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        RetrofitClass.getNetworkInstance().addToNoite(
+        RetrofitClass.getNetworkInstance().addToWaiting(
                 requestModel.getUserToken(),
                 shop_id,
                 requestModel.getClientId(), productId)

@@ -187,7 +187,7 @@ public class HomeViewModel extends ViewModel {
     LiveData<BaseResponse> activeAccount(String code, int shop) {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
         // Sends code, token and shop in that order, again unlike this method's (code, shop).
-        RetrofitClass.getNetworkInstance().activAccountHome(code, requestModel.getUserToken(), shop).subscribeOn(Schedulers.io())
+        RetrofitClass.getNetworkInstance().activateAccountHome(code, requestModel.getUserToken(), shop).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponse>() {
                     @Override

@@ -24,7 +24,7 @@ public class ActiveAccountViewModel extends ViewModel {
 
     LiveData<BaseResponse> activeAccount(String code, String phone, int shopId) {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        RetrofitClass.getNetworkInstance().activAccount(code, phone, shopId)
+        RetrofitClass.getNetworkInstance().activateAccount(code, phone, shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponse>() {
