@@ -2,6 +2,7 @@ package com.calvalin.abosamra.network;
 
 import android.util.Log;
 
+import com.calvalin.abosamra.BuildConfig;
 import com.calvalin.abosamra.user_data.UserData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,8 +35,6 @@ public class RetrofitClass {
         // Read on every call, but it only takes effect when the instance is rebuilt; after a URL
         // change call updateRetrofit first.
         String url = UserData.getURL();
-        UserData.getUserId();
-        String customShopId = url.substring(url.lastIndexOf('/') + 1);
         Log.d("TAG", "getNetworkInstance: " + url);
 
         // Not synchronized, so two threads arriving together can each build an instance; the last
@@ -50,7 +49,7 @@ public class RetrofitClass {
                     .log(Platform.INFO)
                     .request("Request")
                     .response("Response")
-                    .addHeader("version", "1.4.7")
+                    .addHeader("version", BuildConfig.VERSION_NAME)
                     .build();
 
             // 1000 seconds per phase means a stalled request can hang for roughly 16 minutes
@@ -98,7 +97,7 @@ public class RetrofitClass {
                     .request("Request")
                     .response("Response")
                     .addQueryParam("v", "5")
-                    .addHeader("version", "1.4.7")
+                    .addHeader("version", BuildConfig.VERSION_NAME)
                     .build();
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .connectTimeout(1000, TimeUnit.SECONDS)
