@@ -93,7 +93,7 @@ public class CustomMethods {
 
         return percent + "%";
     }
-    public static String twoDicPercent(double percent){
+    public static String twoDecimalPercent(double percent){
 
         return String.format(Locale.ENGLISH, "%.2f", percent) + " " + "%";
     }
@@ -107,9 +107,9 @@ public class CustomMethods {
         try {
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                     Locale.ENGLISH);
-            Date oneWayTripDate = inputDateFormat.parse(mDate);
+            Date parsedDate = inputDateFormat.parse(mDate);
             SimpleDateFormat outputFormat = new SimpleDateFormat("H:mm",Locale.ENGLISH);
-            output = outputFormat.format(oneWayTripDate);
+            output = outputFormat.format(parsedDate);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -126,9 +126,9 @@ public class CustomMethods {
         try {
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                     Locale.ENGLISH);
-            Date oneWayTripDate = inputDateFormat.parse(mDate);
+            Date parsedDate = inputDateFormat.parse(mDate);
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
-            output = outputFormat.format(oneWayTripDate);
+            output = outputFormat.format(parsedDate);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -362,7 +362,7 @@ public class CompleteOrderFragment extends Fragment {
                                         net = net - copon;
                                         tv_net.setText(CustomMethods.srPrice(getContext(), String.valueOf(net)));
                                     }
-                                    tvInvalidCoupon.setText(getResources().getString(R.string.couponAccepted) + CustomMethods.twoDicPercent(Double.parseDouble(couponResponse.getValue())));
+                                    tvInvalidCoupon.setText(getResources().getString(R.string.couponAccepted) + CustomMethods.twoDecimalPercent(Double.parseDouble(couponResponse.getValue())));
                                     tv_copone.setText(CustomMethods.srPrice(parentActivity, String.valueOf(copon)));
 
 
