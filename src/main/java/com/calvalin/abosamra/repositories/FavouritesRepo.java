@@ -70,7 +70,7 @@ public class FavouritesRepo {
     /**
      * Same argument order and error handling as addToFavourite, against the addToWaiting endpoint.
      */
-    public MutableLiveData<BaseResponse> addToNoite(int productId, int shop_id) {
+    public MutableLiveData<BaseResponse> addToWaiting(int productId, int shop_id) {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
         RetrofitClass.getNetworkInstance().addToWaiting(
                 requestModel.getUserToken(),

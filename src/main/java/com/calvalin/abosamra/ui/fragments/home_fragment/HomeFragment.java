@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment {
         @Override
         public void addToNoti(int position, ProductModel productModel, RecyclerView.Adapter adapter) {
             if (UserData.isLoggedIn(parentActivity)) {
-                viewModel.addToNoite(productModel.getId(), parentActivity.getShop_id()).observe(HomeFragment.this, baseResponse -> {
+                viewModel.addToWaiting(productModel.getId(), parentActivity.getShop_id()).observe(HomeFragment.this, baseResponse -> {
                     if (baseResponse.getThrowable() == null) {
                         if (baseResponse.getStatus()) {
                             productModel.setWaiting(true);

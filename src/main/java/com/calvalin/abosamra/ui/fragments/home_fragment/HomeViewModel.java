@@ -234,8 +234,8 @@ public class HomeViewModel extends ViewModel {
         return favouritesRepo.addToFavourite(productId, shop_id);
     }
 
-    LiveData<BaseResponse> addToNoite(int productId, int shop_id) {
-        return favouritesRepo.addToNoite(productId, shop_id);
+    LiveData<BaseResponse> addToWaiting(int productId, int shop_id) {
+        return favouritesRepo.addToWaiting(productId, shop_id);
     }
 
     LiveData<BaseResponse> removeFavourite(int productId, int shop) {

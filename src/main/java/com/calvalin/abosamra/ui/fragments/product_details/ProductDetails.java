@@ -189,7 +189,7 @@ public class ProductDetails extends Fragment {
                     ib_add_to_noti.setImageResource(R.drawable.ic_notification);
                     // Observing with the fragment itself as owner means repeated taps add new
                     // observers that live until the fragment is destroyed.
-                    viewModel.addToNoite(productId, parentActivity.getShop_id()).observe(this, baseResponse -> {
+                    viewModel.addToWaiting(productId, parentActivity.getShop_id()).observe(this, baseResponse -> {
                         if (baseResponse.getThrowable() == null && baseResponse.getStatus()) {
                             Toast.makeText(parentActivity, "" + baseResponse.getMsg(), Toast.LENGTH_SHORT).show();
                             isWaiting = true;

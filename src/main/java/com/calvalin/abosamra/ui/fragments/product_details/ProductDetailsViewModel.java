@@ -67,8 +67,8 @@ public class ProductDetailsViewModel extends ViewModel {
     LiveData<BaseResponse> addFavourite(int productId, int shopId) {
         return favouritesRepo.addToFavourite(productId, shopId);
     }
-    LiveData<BaseResponse> addToNoite(int productId, int shopId) {
-        return favouritesRepo.addToNoite(productId, shopId);
+    LiveData<BaseResponse> addToWaiting(int productId, int shopId) {
+        return favouritesRepo.addToWaiting(productId, shopId);
     }
     LiveData<BaseResponse> removeFavourite(int productId, int shopId) {
         return favouritesRepo.removeFromFavourite(productId, shopId);

@@ -57,7 +57,7 @@ public class ProductViewModel extends ViewModel {
     }
 
     void setRequestModel(FavouriteRequestModel requestModel) {
-        // Replaces the favourites repository; calling addFavourite, addToNoite or removeFavourite
+        // Replaces the favourites repository; calling addFavourite, addToWaiting or removeFavourite
         // before this throws a NullPointerException on the null field.
         favouritesRepo = FavouritesRepo.getFavouritesRepo(disposable, requestModel);
     }
@@ -90,8 +90,8 @@ public class ProductViewModel extends ViewModel {
         return favouritesRepo.addToFavourite(productId, shop);
     }
 
-    LiveData<BaseResponse> addToNoite(int productId, int shop) {
-        return favouritesRepo.addToNoite(productId, shop);
+    LiveData<BaseResponse> addToWaiting(int productId, int shop) {
+        return favouritesRepo.addToWaiting(productId, shop);
     }
 
     LiveData<BaseResponse> removeFavourite(int productId, int shop) {

@@ -400,7 +400,7 @@ public class ProductsFragment extends Fragment implements AddToCartInterface {
     @Override
     public void addToNoti(int position, ProductModel productModel,
                           RecyclerView.Adapter adapter) {
-        productViewModel.addToNoite(productModel.getId(), parentActivity.getShop_id()).
+        productViewModel.addToWaiting(productModel.getId(), parentActivity.getShop_id()).
                 observe(this, response -> {
                     // setWaiting(true) runs only on success, but the server's message is toasted
                     // for any response without a throwable, whether or not its status is true.

@@ -384,7 +384,7 @@ public class SearchFragment extends Fragment {
         @Override
         public void addToNoti(int position, ProductModel product, RecyclerView.Adapter adapter) {
             if (UserData.isLoggedIn(parentActivity)) {
-                searchViewModel.addToNoite(product.getId(), parentActivity.getShop_id())
+                searchViewModel.addToWaiting(product.getId(), parentActivity.getShop_id())
                         .observe(SearchFragment.this, response -> {
                             if (response.getThrowable() == null) {
                                 if (response.getStatus()) {

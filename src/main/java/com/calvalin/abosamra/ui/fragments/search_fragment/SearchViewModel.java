@@ -90,8 +90,8 @@ public class SearchViewModel extends ViewModel {
         return FavouritesRepo.getFavouritesRepo(disposable, requestModel).addToFavourite(productId, shop_id);
     }
 
-    LiveData<BaseResponse> addToNoite(int productId, int shop_id) {
-        return FavouritesRepo.getFavouritesRepo(disposable, requestModel).addToNoite(productId, shop_id);
+    LiveData<BaseResponse> addToWaiting(int productId, int shop_id) {
+        return FavouritesRepo.getFavouritesRepo(disposable, requestModel).addToWaiting(productId, shop_id);
     }
 
     LiveData<BaseResponse> removeFromFavourite(int productId, int shop) {

@@ -342,7 +342,7 @@ public class SingleSubCategory extends Fragment {
             public void addToNoti(int position, ProductModel productModel, RecyclerView.Adapter adapter) {
                 // Only logged-in users can join the waiting list. Others get a dialog instead.
                 if (UserData.isLoggedIn(parentActivity)) {
-                    viewModel.addToNoite(productModel.getId(), parentActivity.getShop_id()).observe(SingleSubCategory.this, response -> {
+                    viewModel.addToWaiting(productModel.getId(), parentActivity.getShop_id()).observe(SingleSubCategory.this, response -> {
                         if (response.getThrowable() == null) {
                             if (response.getStatus()) {
                                 productModel.setWaiting(true);

@@ -103,8 +103,8 @@ public class SubCategoriesViewModel extends ViewModel {
         return favouritesRepo.addToFavourite(productId ,shop_id);
     }
 
-    LiveData<BaseResponse> addToNoite(int productId , int shop_id) {
-        return favouritesRepo.addToNoite(productId , shop_id);
+    LiveData<BaseResponse> addToWaiting(int productId , int shop_id) {
+        return favouritesRepo.addToWaiting(productId , shop_id);
     }
 
     LiveData<BaseResponse> removeFavourite(int productId , int shop) {
