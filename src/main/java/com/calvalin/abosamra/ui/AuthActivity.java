@@ -17,8 +17,6 @@ import com.calvalin.abosamra.ui.fragments.login.LoginFragment;
 import com.calvalin.abosamra.ui.fragments.register_fragment.RegisterFragment;
 import com.calvalin.abosamra.utils.FragmentsReplacer;
 
-import java.util.Objects;
-
 public class AuthActivity extends AppCompatActivity {
 
     private FragmentsReplacer fragmentsReplacer;
@@ -55,7 +53,7 @@ public class AuthActivity extends AppCompatActivity {
         // shopId stays 0.
         if (getIntent().getExtras() != null) {
             signUp = getIntent().getExtras().getBoolean("isRegister", false);
-            shopId = Objects.requireNonNull(getIntent().getIntExtra("SHOP_ID", 0));
+            shopId = getIntent().getIntExtra("SHOP_ID", 0);
             setShopId(shopId);
         }
         if (signUp) {
