@@ -32,6 +32,7 @@ import com.calvalin.abosamra.ui.fragments.products_fragment.ProductsFragment;
 import com.calvalin.abosamra.ui.fragments.terms_and_about.OtherPagesFragment;
 import com.calvalin.abosamra.ui.fragments.waiting.WaitingFragment;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.Constants;
 
 public class MoreFragment extends Fragment {
 
@@ -99,9 +100,9 @@ public class MoreFragment extends Fragment {
         binding.liTermsOfUse.setOnClickListener(v -> {
             OtherPagesFragment otherPagesFragment = new OtherPagesFragment();
             Bundle bundle = new Bundle();
-            // pageType 2 opens the terms page here, and pageType 1 below opens the about page in
-            // the same fragment class.
-            bundle.putInt("pageType", 2);
+            // TERMS opens the terms page here, and ABOUT_US below opens the about page in the same
+            // fragment class.
+            bundle.putInt("pageType", Constants.TERMS);
             otherPagesFragment.setArguments(bundle);
             mainActivity.getFragmentsReplacer().addFragment(otherPagesFragment);
         });
@@ -109,7 +110,7 @@ public class MoreFragment extends Fragment {
 
             OtherPagesFragment otherPagesFragment = new OtherPagesFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("pageType", 1);
+            bundle.putInt("pageType", Constants.ABOUT_US);
             otherPagesFragment.setArguments(bundle);
             mainActivity.getFragmentsReplacer().addFragment(otherPagesFragment);
         });

@@ -34,6 +34,7 @@ import com.calvalin.abosamra.models.auth.RegisterModel;
 import com.calvalin.abosamra.ui.AuthActivity;
 import com.calvalin.abosamra.ui.fragments.recover_password.ActiveAccountFragment;
 import com.calvalin.abosamra.ui.fragments.terms_and_about.OtherPagesFragment;
+import com.calvalin.abosamra.utils.Constants;
 import com.calvalin.abosamra.utils.CustomMethods;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -179,9 +180,8 @@ public class RegisterFragment extends Fragment {
 
                 OtherPagesFragment otherPagesFragment = new OtherPagesFragment();
                 Bundle args = new Bundle();
-                // The value 2 tells OtherPagesFragment which page to show; it is used here only as
-                // that argument.
-                args.putInt("pageType",2);
+                // TERMS tells OtherPagesFragment which page to show.
+                args.putInt("pageType",Constants.TERMS);
                 otherPagesFragment.setArguments(args);
                 authActivity.getFragmentsReplacer().replaceFragment(otherPagesFragment);
 

@@ -17,10 +17,11 @@ import butterknife.OnClick;
 
 import com.calvalin.abosamra.R;
 import com.calvalin.abosamra.user_data.UserData;
+import com.calvalin.abosamra.utils.Constants;
 import com.bhargavms.dotloader.DotLoader;
 
 /**
- * Shows a web page in a WebView, chosen by the "pageType" argument: 1 is About, 2 is Terms.
+ * Shows a web page in a WebView, chosen by the "pageType" argument: Constants.ABOUT_US or Constants.TERMS.
  */
 public class OtherPagesFragment extends Fragment {
 
@@ -52,11 +53,11 @@ public class OtherPagesFragment extends Fragment {
         parentActivity = (AppCompatActivity) getActivity();
 
         switch (type) {
-            case 1:
+            case Constants.ABOUT_US:
                 tvTitle.setText(R.string.about_us);
                 setWebView(UserData.getURL() + "/about-us");
                 break;
-            case 2:
+            case Constants.TERMS:
                 tvTitle.setText(R.string.terms_of_use);
                 setWebView(UserData.getURL() + "/terms-of-use");
 
