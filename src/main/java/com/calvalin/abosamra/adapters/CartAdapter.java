@@ -142,8 +142,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
         ArrayAdapter<ItemsUnitModel> adapter = new ArrayAdapter<>(context, R.layout.custom_spinner_text, itemUnits);
         holder.unitsSpinner.setAdapter(adapter);
 
-        // The selection is set before the listener is attached. When the listener fires for this
-        // position, the guard below makes it a no-op.
+        // A rebound row's spinner still holds its previous line's listener, so that is cleared
+        // first. The selection is set before this line's listener is attached. When the listener
+        // fires for this position, the guard below makes it a no-op.
+        holder.unitsSpinner.setOnItemSelectedListener(null);
         holder.unitsSpinner.setSelection(productModel.getSelectedUnitPosition());
 
         holder.unitsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

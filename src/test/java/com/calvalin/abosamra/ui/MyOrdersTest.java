@@ -270,6 +270,23 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void oneMoreOnALineOfTheEditCartKeepsEveryLinesUnitAndQuantity() {
+        MainActivity a = OpenShop.home(backend, 3);
+        RecyclerView cart = edit(a, 1);
+        // Order 1006: 2 packs of carrots (the second of two units), then a box of blueberries (its only
+        // unit). One more box rebinds the rows; the carrots' row must not take the blueberries' unit listener.
+        cart.scrollToPosition(1);
+        Backend.await(() -> cart.findViewHolderForAdapterPosition(1) != null);
+        cart.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_decrease_quantity).performClick();
+        Backend.await(() -> "2.0".equals(text(cart.findViewHolderForAdapterPosition(1).itemView, R.id.tv_product_quantity)));
+        cart.scrollToPosition(0);
+        Backend.await(() -> cart.findViewHolderForAdapterPosition(0) != null);
+        View carrots = cart.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("pack", ((Spinner) carrots.findViewById(R.id.unitsSpinner)).getSelectedItem().toString());
+        assertEquals("2", text(carrots, R.id.tv_product_quantity));
+    }
+
+    @Test
     public void aResentDeliveryOrderShowsDeliveryAndAdditionsThatAddUpToItsNet() {
         MainActivity a = OpenShop.home(backend, 3);
         RecyclerView cart = edit(a, 0);
