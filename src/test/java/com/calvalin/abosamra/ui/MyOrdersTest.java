@@ -269,19 +269,24 @@ public class MyOrdersTest {
         assertEquals("120.00", text(screen, R.id.tvOrderTotal).split(" ")[0]);
     }
 
+    /** Scrolls the edit cart to a line and answers its row. */
+    private static View row(RecyclerView cart, int position) {
+        cart.scrollToPosition(position);
+        Backend.await(() -> cart.findViewHolderForAdapterPosition(position) != null);
+        return cart.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void oneMoreOnALineOfTheEditCartKeepsEveryLinesUnitAndQuantity() {
         MainActivity a = OpenShop.home(backend, 3);
         RecyclerView cart = edit(a, 1);
         // Order 1006: 2 packs of carrots (the second of two units), then a box of blueberries (its only
-        // unit). One more box rebinds the rows; the carrots' row must not take the blueberries' unit listener.
-        cart.scrollToPosition(1);
-        Backend.await(() -> cart.findViewHolderForAdapterPosition(1) != null);
-        cart.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_decrease_quantity).performClick();
-        Backend.await(() -> "2.0".equals(text(cart.findViewHolderForAdapterPosition(1).itemView, R.id.tv_product_quantity)));
-        cart.scrollToPosition(0);
-        Backend.await(() -> cart.findViewHolderForAdapterPosition(0) != null);
-        View carrots = cart.findViewHolderForAdapterPosition(0).itemView;
+        // unit). One more box, and back to the carrots before the rows are laid out again: the carrots'
+        // line is rebound in the blueberries' row.
+        row(cart, 1).findViewById(R.id.iv_decrease_quantity).performClick();
+        row(cart, 0);
+        Backend.await(() -> "270.00 EGP".equals(text(OpenShop.top(a).requireView(), R.id.tvOrderTotal)));
+        View carrots = row(cart, 0);
         assertEquals("pack", ((Spinner) carrots.findViewById(R.id.unitsSpinner)).getSelectedItem().toString());
         assertEquals("2", text(carrots, R.id.tv_product_quantity));
     }
@@ -291,9 +296,7 @@ public class MyOrdersTest {
         MainActivity a = OpenShop.home(backend, 3);
         RecyclerView cart = edit(a, 0);
         // Order 1007 (tomatoes 2 kg first): one more kg of cheddar (VAT 18.90 a kg, fixed VAT 2).
-        cart.scrollToPosition(1);
-        Backend.await(() -> cart.findViewHolderForAdapterPosition(1) != null);
-        View cheddar = cart.findViewHolderForAdapterPosition(1).itemView;
+        View cheddar = row(cart, 1);
         assertEquals("Cheddar cheese", text(cheddar, R.id.tv_product_name));
         cheddar.findViewById(R.id.iv_decrease_quantity).performClick();
         Backend.await(() -> "2.0".equals(text(cart.findViewHolderForAdapterPosition(1).itemView, R.id.tv_product_quantity)));
